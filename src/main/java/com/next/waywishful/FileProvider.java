@@ -1,0 +1,4 @@
+package com.next.waywishful;
+
+public class FileProvider extends androidx.core.content.FileProvider {
+}

@@ -1,0 +1,21 @@
+package com.next.waywishful.bean;
+
+import java.util.List;
+
+/**
+ * Response for a list of materials, shaped like the case list entries.
+ */
+public class MakingsListBean {
+
+    public int code;
+    public String msg;
+    public List<DataBean> data;
+
+    public static class DataBean {
+
+        public int id;
+        public String img;
+        public String title;
+        public String title_sec;
+    }
+}

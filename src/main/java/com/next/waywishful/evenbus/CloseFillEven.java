@@ -1,0 +1,7 @@
+package com.next.waywishful.evenbus;
+
+/**
+ * 关闭所有填写
+ */
+public class CloseFillEven {
+}
