@@ -330,7 +330,7 @@ public class FillInformationActivity extends BaseActivity {
             // Iterates selectList directly, not the passed lists argument. Each downloaded file is
             // appended to tempList, which onPostExecute or compreFile drains.
             for (int i = 0; i < selectList.size(); i++) {
-                if (selectList.get(i).getPictureType().equals("http")) {
+                if (selectList.get(i).getMimeType().equals("http")) {
                     Bitmap bitmap = MyUtils.returnBitMap(selectList.get(i).getPath());
                     File saveImage = MyUtils.saveImageToGallery(bitmap);
                     tempList.add(saveImage);
@@ -526,11 +526,11 @@ public class FillInformationActivity extends BaseActivity {
                 // a video, 3 audio.
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
-                    int mediaType = PictureMimeType.pictureToVideo(media.getPictureType());
+                    int mediaType = PictureMimeType.getMimeType(media.getMimeType());
                     switch (mediaType) {
                         case 1:
                             // 预览图片
-                            PictureSelector.create(FillInformationActivity.this).externalPicturePreview(position, selectList);
+                            PictureSelector.create(FillInformationActivity.this).externalPicturePreview(position, selectList, 0);
                             break;
                         case 2:
                             // 预览视频
@@ -645,7 +645,7 @@ public class FillInformationActivity extends BaseActivity {
                 // "http"). compreFile compresses these.
                 pathList = new ArrayList<>();
                 for (int c = 0; c < selectList.size(); c++) {
-                    String pictureType = selectList.get(c).getPictureType();
+                    String pictureType = selectList.get(c).getMimeType();
                     if (!pictureType.equals("http")) {
                         String path = selectList.get(c).getPath();
                         pathList.add(path);
@@ -674,10 +674,11 @@ public class FillInformationActivity extends BaseActivity {
                 .map(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(@io.reactivex.annotations.NonNull List<String> strings) throws IOException {
-                        return Luban.with(FillInformationActivity.this)
-                                .setTargetDir(getPath())
-                                .load(strings)
-                                .get();
+                        List<File> compressed = new ArrayList<>();
+                        for (String path : strings) {
+                            compressed.add(Luban.with(FillInformationActivity.this).setTargetDir(getPath()).get(path));
+                        }
+                        return compressed;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -823,7 +824,7 @@ public class FillInformationActivity extends BaseActivity {
                     if (body.getData().getImg().size() > 0) {
                         for (String image : body.getData().getImg()) {
                             LocalMedia localMedia = new LocalMedia();
-                            localMedia.setPictureType("http");
+                            localMedia.setMimeType("http");
                             localMedia.setPath(image);
                             selectList.add(localMedia);
                         }

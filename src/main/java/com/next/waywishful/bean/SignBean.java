@@ -1,0 +1,32 @@
+package com.next.waywishful.bean;
+
+/**
+ * Reply carrying the address of the e-sign page.
+ */
+public class SignBean {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

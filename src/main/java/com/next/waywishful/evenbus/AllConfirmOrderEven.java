@@ -1,0 +1,13 @@
+package com.next.waywishful.evenbus;
+
+/**
+ * Event asking the order list to confirm acceptance of the order with this id.
+ */
+public class AllConfirmOrderEven {
+
+    public int id;
+
+    public AllConfirmOrderEven(int id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for EasyNavigition (com.next.easynavigition.constant.Anim): the animation a selected tab icon plays.
+package com.next.easynavigition.constant;
+
+import com.daimajia.androidanimations.library.Techniques;
+
+public enum Anim {
+    ZoomIn(Techniques.ZoomIn);
+
+    private final Techniques yoyo;
+
+    Anim(Techniques yoyo) {
+        this.yoyo = yoyo;
+    }
+
+    public Techniques getYoyo() {
+        return yoyo;
+    }
+}
