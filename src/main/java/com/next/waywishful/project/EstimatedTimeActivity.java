@@ -515,47 +515,47 @@ public class EstimatedTimeActivity extends BaseActivity {
                 break;
         }
         // The last stage updates only iv_6 because it has no connector after it. Its icon is drawn
-        // from the youqi resources, the same set the fifth stage uses.
+        // from the anzhuang resources, as ProjectFragment draws this stage.
         switch (data.getSixth_status()) {
             case "0":
                 anzhuangstatus.setText("未开始");
-                anzhuang.setImageResource(R.mipmap.youqi);
+                anzhuang.setImageResource(R.mipmap.anzhuang);
 
                 iv_6.setImageResource(R.drawable.point_gray);
                 break;
             case "1":
                 anzhuangstatus.setText("待付款");
-                anzhuang.setImageResource(R.mipmap.youqi);
+                anzhuang.setImageResource(R.mipmap.anzhuang);
 
                 iv_6.setImageResource(R.drawable.point_gray);
                 break;
             case "2":
                 anzhuangstatus.setText("进行中");
-                anzhuang.setImageResource(R.mipmap.youqi_hong);
+                anzhuang.setImageResource(R.mipmap.anzhuang_hong);
 
                 iv_6.setImageResource(R.drawable.point_red);
                 break;
             case "3":
                 anzhuangstatus.setText("后台确认完成");
-                anzhuang.setImageResource(R.mipmap.youqi_hong);
+                anzhuang.setImageResource(R.mipmap.anzhuang_hong);
 
                 iv_6.setImageResource(R.drawable.point_red);
                 break;
             case "4":
                 anzhuangstatus.setText("用户确认完成");
-                anzhuang.setImageResource(R.mipmap.youqi_lv);
+                anzhuang.setImageResource(R.mipmap.anzhuang_lv);
 
                 iv_6.setImageResource(R.drawable.point_green);
                 break;
             case "5":
                 anzhuangstatus.setText("申请调整进度");
-                anzhuang.setImageResource(R.mipmap.youqi_hong);
+                anzhuang.setImageResource(R.mipmap.anzhuang_hong);
 
                 iv_6.setImageResource(R.drawable.point_red);
                 break;
             case "6":
                 anzhuangstatus.setText("该阶段完成");
-                anzhuang.setImageResource(R.mipmap.youqi_lv);
+                anzhuang.setImageResource(R.mipmap.anzhuang_lv);
 
                 iv_6.setImageResource(R.drawable.point_green);
                 break;

@@ -4,8 +4,8 @@
  * list and loads the first type's items through http, which builds the two-column bottom grid with
  * adapter_bottom. Tick state lives in aMap, keyed by type id and then by item position, so ticks
  * survive switching between types. Each checkbox click also updates the "currently selected" label
- * through addMaterial or deleteMaterial and appends ids to makId. The OK button sends makId, the
- * intent's orderId and the note text through findMakings.
+ * through addMaterial or deleteMaterial and adds or drops its id in makId. The OK button sends
+ * makId, the intent's orderId and the note text through findMakings.
  */
 package com.next.waywishful.project;
 
@@ -54,8 +54,10 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -83,10 +85,9 @@ public class SelectMaterialActivity extends BaseActivity {
     private int textnum;
     private String str="";
     /**
-     * Comma-joined ids of ticked items, built by the checkbox click handler and sent as-is by
-     * findMakings.
+     * Ids of ticked items, kept by the checkbox click handler and sent comma-joined by findMakings.
      */
-    StringBuffer makId = new StringBuffer(str);
+    Set<Integer> makId = new LinkedHashSet<>();
     /**
      * Position of the highlighted top tab; 0 matches the first type, which type_http loads
      * automatically.
@@ -294,11 +295,13 @@ public class SelectMaterialActivity extends BaseActivity {
                         //typeId父类id 当前position位置（子条目id）
                         if (aMap.get(Integer.parseInt(typeId)).get(position)) {
                             aMap.get(Integer.parseInt(typeId)).put(position, false);
+                            makId.remove(dataBean.id);
                             //在数据没有变化时，刷新UI，将状态更新回未选中
                             notifyDataSetChanged();
                             deleteMaterial(dataBean.title);
                         } else {
                             aMap.get(Integer.parseInt(typeId)).put(position, true);
+                            makId.add(dataBean.id);
                             notifyDataSetChanged();
                             addMaterial(dataBean.title);
                         }
@@ -320,13 +323,6 @@ public class SelectMaterialActivity extends BaseActivity {
                                     final MakingsListBean.DataBean DataBeanAll = data.get(integer);
                                     //把选中的父类中的boolean等于true 选中项目id，就按照字符窜拼接好
                                     if (aBoolean) {
-                                        // The first id goes in bare and later ones are prefixed
-                                        // with a comma.
-                                        if (makId.toString().isEmpty()) {
-                                            makId.append(DataBeanAll.id );
-                                        } else {
-                                            makId.append("," + DataBeanAll.id );
-                                        }
                                         if (stringBuffer.toString().isEmpty()) {
                                             stringBuffer.append(DataBeanAll.title);
                                         } else {
@@ -470,10 +466,11 @@ public class SelectMaterialActivity extends BaseActivity {
                 UiHelp.startActivity(ReCommendActivity.class,orderId);
                 break;
             case R.id.clear_button:
-                // Clearing empties the title buffer and the label, sets every stored position of
-                // every type to unticked, and redraws the grid on screen.
+                // Clearing empties the title buffer, the ids and the label, sets every stored
+                // position of every type to unticked, and redraws the grid on screen.
                 stringBuffer.delete(0, stringBuffer.length());
                 textlist.clear();
+                makId.clear();
                 texts = "";
                 currentTv.setText("当前已选:");
                 final Iterator<Map.Entry<Integer, Map<Integer, Boolean>>> iterator = aMap.entrySet().iterator();
@@ -496,10 +493,7 @@ public class SelectMaterialActivity extends BaseActivity {
      * closes this screen. The server's msg is shown as a toast whatever the code.
      */
     private void findMakings() {
-        if (StringUtils.isEmpty(makId.toString())) {
-            makId.append("");
-        }
-        Http.getHttpService().findMakings(ApplicationValues.token,makId.toString(),orderId,tv_repair_text.getText().toString()).enqueue(new Callback<Bean>() {
+        Http.getHttpService().findMakings(ApplicationValues.token,TextUtils.join(",", makId),orderId,tv_repair_text.getText().toString()).enqueue(new Callback<Bean>() {
             @Override
             public void onResponse(Call<Bean> call, Response<Bean> response) {
                 if (response.body().code==200) {
