@@ -57,9 +57,9 @@ class HomeRoutes {
         });
     }
 
-    /** Items of one type, or all of them when no type is given. */
+    /** Items of one type (none when no type is given). */
     private static List<State.Item> of(List<State.Item> all, int type) {
-        return all.stream().filter(i -> type < 0 || i.type == type).collect(Collectors.toList());
+        return all.stream().filter(i -> i.type == type).collect(Collectors.toList());
     }
 
     private static State.Item find(List<State.Item> all, int id) {

@@ -135,7 +135,7 @@ public class EasyNavigitionBar extends LinearLayout {
             titles[i] = new TextView(getContext());
             titles[i].setTextSize(12);
             titles[i].setText(titleItems[i]);
-            item.addView(titles[i]);
+            item.addView(titles[i], new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             tab.addView(item, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
             msgPoints[i] = new TextView(getContext());

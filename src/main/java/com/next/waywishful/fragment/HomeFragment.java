@@ -239,6 +239,7 @@ public class HomeFragment extends BaseFragment {
                         // The refresh header is finished first, before the body is inspected, so
                         // the spinner stops even when the code is not 200.
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         HomeBean bean = response.body();
                         Logger.json(Instance.gson.toJson(bean));
                         // Any code other than 200 leaves every view as it was after the last
@@ -286,9 +287,10 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<HomeBean> call, Throwable t) {
-                        // On a network failure only the refresh header is stopped; the screen
+                        // On a network failure only the header and footer are stopped; the screen
                         // keeps its last loaded data.
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }

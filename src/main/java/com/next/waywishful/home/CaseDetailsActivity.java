@@ -76,8 +76,8 @@ public class CaseDetailsActivity extends BaseActivity {
         web.getBottom();
         web.getContentHeight();
         web.getSettings().setJavaScriptEnabled(true);
-        // The page address is the shared base URL, then the web path constant, then the case id.
-        web.loadUrl(ApplicationValues.URL + ApplicationValues.webview + id);
+        // The page address is the web base URL, then the web path constant, then the case id.
+        web.loadUrl(ApplicationValues.WORKURL + ApplicationValues.webview + id);
         web.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
