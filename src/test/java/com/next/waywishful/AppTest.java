@@ -13,9 +13,11 @@ import backend.BackendServer;
 
 import com.next.waywishful.http.ApplicationValues;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,8 +32,12 @@ public abstract class AppTest {
     protected static final String PHONE = "13800000000";
     protected BackendServer server;
 
+    /** Screens of earlier tests stay open and subscribed: each test starts with a fresh EventBus. */
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         server = BackendServer.start(0);
         ApplicationValues.URL = server.url();
         ApplicationValues.WORKURL = server.workUrl();

@@ -122,6 +122,7 @@ public class OrderDetail {
             private String project;
             private String name;
             private String mobile;
+            private String img;
 
             public int getWid() {
                 return wid;
@@ -141,6 +142,10 @@ public class OrderDetail {
 
             public String getMobile() {
                 return mobile;
+            }
+
+            public String getImg() {
+                return img;
             }
         }
     }

@@ -151,7 +151,7 @@ public class OrderStartFragment extends BaseFragment {
 
     /**
      * After any server reply, posts OrdersEven so the other lists reload, then reloads this list
-     * with whatever state and page were last set.
+     * from page 1.
      */
     private void orderConfrim(int id) {
         easyProgressDialog.showProgressDlg("");
@@ -163,9 +163,7 @@ public class OrderStartFragment extends BaseFragment {
                 ToastUtil.show(bean.msg + "");
                 easyProgressDialog.dismissProgressDlg();
                 EventBus.getDefault().post(new OrdersEven());
-                // Reuses the current state and curPage rather than going back to page 1. After a
-                // load-more, that page's rows are appended again.
-                requestData();
+                refreshData();
             }
 
             @Override

@@ -173,6 +173,7 @@ public class OrderDoneActivity extends BaseActivity {
         recyclerView_workers.setAdapter(new CommonAdapter<OrderDetail.DataBean.OrdersBean>(this, R.layout.item_start_workers, data.getOrders()) {
             @Override
             protected void convert(ViewHolder holder, OrderDetail.DataBean.OrdersBean s, int position) {
+                Glide.with(MyApplication.getInstance()).load(s.getImg()).apply(new RequestOptions().placeholder(R.mipmap.zhanwei)).into((ImageView) holder.itemView.findViewById(R.id.iv_header));
                 ((TextView) holder.itemView.findViewById(R.id.tv_platfrom_time)).setText(s.getGrab_time());
                 ((TextView) holder.itemView.findViewById(R.id.tv_woke_type)).setText("擅长项目: " + s.getProject());
                 ((TextView) holder.itemView.findViewById(R.id.tv_worker_name)).setText(s.getName());

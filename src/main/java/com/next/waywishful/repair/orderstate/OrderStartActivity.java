@@ -293,9 +293,7 @@ public class OrderStartActivity extends BaseActivity {
         CommonAdapter mcommonAdapter = new CommonAdapter<OrderDetail.DataBean.OrdersBean>(this, R.layout.item_start_workers, data.getOrders()) {
             @Override
             protected void convert(ViewHolder holder, OrderDetail.DataBean.OrdersBean s, final int position) {
-                // Passes the whole OrdersBean to Glide rather than a URL, so only the placeholder
-                // is likely to show.
-                Glide.with(MyApplication.getInstance()).load(s).apply(new RequestOptions().placeholder(R.mipmap.zhanwei)).into((ImageView) holder.itemView.findViewById(R.id.iv_header));
+                Glide.with(MyApplication.getInstance()).load(s.getImg()).apply(new RequestOptions().placeholder(R.mipmap.zhanwei)).into((ImageView) holder.itemView.findViewById(R.id.iv_header));
                 ((TextView) holder.itemView.findViewById(R.id.tv_platfrom_time)).setText(s.getGrab_time());
                 ((TextView) holder.itemView.findViewById(R.id.tv_woke_type)).setText("擅长项目: " + s.getProject());
                 ((TextView) holder.itemView.findViewById(R.id.tv_worker_name)).setText(s.getName());

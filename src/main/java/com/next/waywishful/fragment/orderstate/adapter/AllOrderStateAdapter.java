@@ -46,6 +46,7 @@ public class AllOrderStateAdapter extends SimpleAdapter<OrderStatusBeanList.Data
         holder.getTextView(R.id.tv_money).setText(""+item.getPrice());
         holder.getTextView(R.id.tv_reciver_worker).setText("接单服务人员："+item.getWorker());
         holder.getTextView(R.id.tv_reciver_time).setText("接单时间："+item.getWorker_time());
+        holder.getTextView(R.id.tv_reciver_time).setVisibility(View.VISIBLE);
 //        "status": "订单状态  待审核,待确认,已转钱,待接单,进行中,待验收,已完成",
         if (item.getStatus().equals("待审核")){
             holder.getTextView(R.id.tv_order_state).setText("待审核");

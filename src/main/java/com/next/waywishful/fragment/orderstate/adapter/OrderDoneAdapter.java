@@ -37,7 +37,7 @@ public class OrderDoneAdapter extends SimpleAdapter<OrderStatusBeanList.DataBean
         holder.getTextView(R.id.tv_address).setText(item.getDetail());
         holder.getTextView(R.id.tv_money).setText(item.getPrice() + "");
         holder.getTextView(R.id.tv_reciver_worker).setText("接单服务人员：" + item.getWorker());
-        holder.getTextView(R.id.tv_reciver_time).setText("接单时间：" + item.getWork_time());
+        holder.getTextView(R.id.tv_reciver_time).setText("接单时间：" + item.getWorker_time());
         // Replaces the status text set above, so the server's status string never shows.
         holder.getTextView(R.id.tv_order_state).setText("已完成");
         // Is_com "0" means not yet rated; any value other than "0" or "1" keeps the recycled row's

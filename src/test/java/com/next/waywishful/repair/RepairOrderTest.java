@@ -1,0 +1,193 @@
+package com.next.waywishful.repair;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import backend.State;
+
+import com.next.waywishful.R;
+import com.next.waywishful.http.ApplicationValues;
+import com.next.waywishful.login.LoginActvity;
+import com.next.waywishful.project.ViewPagerActivity;
+import com.next.waywishful.repair.orderstate.OrderConfirmOrder1Activity;
+import com.next.waywishful.repair.orderstate.OrderConfirmOrder2Activity;
+import com.next.waywishful.repair.orderstate.OrderDoneActivity;
+import com.next.waywishful.repair.orderstate.OrderStartActivity;
+import com.next.waywishful.repair.orderstate.OrderWaitStartActivity;
+
+import io.rong.imkit.RongIM;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The repair order screens: cancel, agree and pay, workers, acceptance, rating, chat and images. */
+public class RepairOrderTest extends RepairBase {
+
+    @Test
+    public void submittedRequestIsCancelled() {
+        OrderConfirmOrder1Activity a = openOrder(OrderConfirmOrder1Activity.class, 101);
+        waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_order_number).equals("WX202506010930101"));
+        assertEquals("需求城市 :", text(a.getWindow().getDecorView(), R.id.tv_city_gps));
+        assertEquals("厨房水龙头漏水", text(a.getWindow().getDecorView(), R.id.tv_repair_text));
+        click(a, R.id.tv_cancel_order);
+        tapDialog(R.id.sure);
+        waitForToast("订单已取消");
+        assertTrue(a.isFinishing());
+        assertEquals("已取消", problem(101).status);
+    }
+
+    @Test
+    public void quotedPriceIsAgreedThenPaidByWechat() {
+        OrderConfirmOrder2Activity a = openOrder(OrderConfirmOrder2Activity.class, 102);
+        waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_money).equals("300"));
+        click(a, R.id.tv_agree_price);
+        assertTrue(a.isFinishing());
+        PayOrderActivity pay = follow(PayOrderActivity.class);
+        assertEquals("300", text(pay.getWindow().getDecorView(), R.id.pay_price_tv));
+        click(pay, R.id.weixin);
+        click(pay, R.id.pay);
+        waitFor(pay::isFinishing);
+        assertEquals("待确认", problem(102).status);
+    }
+
+    @Test
+    public void alipayOfAnOrderNotQuotedShowsTheServersMessage() {
+        login();
+        PayOrderActivity pay = open(PayOrderActivity.class, new Intent().putExtra("orderId", "104").putExtra("money", 180));
+        click(pay, R.id.zhifubap);
+        click(pay, R.id.pay);
+        waitForToast("该订单不能支付");
+    }
+
+    @Test
+    public void orderWaitingForAWorkerIsCancelled() {
+        OrderWaitStartActivity a = openOrder(OrderWaitStartActivity.class, 104);
+        waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_money).equals("180"));
+        click(a, R.id.tv_cancel_order);
+        tapDialog(R.id.sure);
+        waitForToast("订单已取消");
+        assertEquals("已取消", problem(104).status);
+    }
+
+    @Test
+    public void orderInProgressShowsWorkersAndIsAccepted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        OrderStartActivity a = openOrder(OrderStartActivity.class, 106);
+        RecyclerView workers = a.findViewById(R.id.recyclerView_workers);
+        waitFor(() -> count(workers) == 1);
+        assertEquals("确认验收", text(a.getWindow().getDecorView(), R.id.tv_confrim_done));
+        View worker = row(workers, 0);
+        assertEquals("王海涛", text(worker, R.id.tv_worker_name));
+        worker.findViewById(R.id.tv_woker_phone).performClick();
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000003", call.getDataString());
+        worker.performClick();
+        assertEquals(3, nextStarted().getIntExtra("id", 0));
+        click(a, R.id.tv_confrim_done);
+        waitForToast("验收成功");
+        assertTrue(a.isFinishing());
+        assertEquals("已完成", problem(106).status);
+
+        OrderStartActivity started = openOrder(OrderStartActivity.class, 105);
+        waitFor(() -> count(started.findViewById(R.id.recyclerView_workers)) == 1);
+        assertEquals(View.GONE, started.findViewById(R.id.tv_confrim_done).getVisibility());
+    }
+
+    @Test
+    public void expiredLoginOpensTheLoginScreen() {
+        OrderDoneActivity a = open(OrderDoneActivity.class, new Intent().putExtra("id", 107));
+        waitFor(a::isFinishing);
+        follow(LoginActvity.class);
+    }
+
+    @Test
+    public void finishedOrderLeadsToItsWorkersAndRating() {
+        OrderDoneActivity a = openOrder(OrderDoneActivity.class, 107);
+        RecyclerView workers = a.findViewById(R.id.recyclerView_workers);
+        waitFor(() -> count(workers) == 2);
+        assertEquals("500", text(a.getWindow().getDecorView(), R.id.tv_money));
+        assertEquals("李木生", text(row(workers, 1), R.id.tv_worker_name));
+        row(workers, 1).performClick();
+        assertEquals(2, nextStarted().getIntExtra("id", 0));
+        click(a, R.id.tv_comment_worker);
+        assertEquals(107, follow(CommetWorkerlistActivity.class).getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void workerProfileAndAllCommentsWithPaging() {
+        WorkerNumberActivity w = openOrder(WorkerNumberActivity.class, 1);
+        waitFor(() -> text(w.getWindow().getDecorView(), R.id.tv_name).equals("张建国"));
+        assertEquals("服务人员编号：SF0001", text(w.getWindow().getDecorView(), R.id.tv_workernum));
+        assertEquals(View.VISIBLE, w.findViewById(R.id.llo_img2).getVisibility());
+        assertEquals(View.INVISIBLE, w.findViewById(R.id.llo_img3).getVisibility());
+        assertEquals(2, count(w.findViewById(R.id.recyclerView)));
+        synchronized (server.state()) {
+            for (int i = 0; i < 10; i++) server.state().worker(1).comments.add(server.state().worker(1).comments.get(0));
+        }
+        click(w, R.id.tv_more);
+        CommentlistActivity c = follow(CommentlistActivity.class);
+        RecyclerView rv = c.findViewById(R.id.recyclerView);
+        waitFor(() -> count(rv) == 10);
+        assertEquals("用户评价(12)", text(c.getWindow().getDecorView(), R.id.tv_comment_num));
+        pullUp(c.findViewById(R.id.refresh_layout), rv);
+        waitFor(() -> count(rv) == 12);
+        assertEquals("技术不错，收拾得也干净。", text(row(rv, 1), R.id.tv_comment));
+    }
+
+    @Test
+    public void workerIsRatedOnceWithStarsAndText() {
+        CommetWorkerlistActivity list = openOrder(CommetWorkerlistActivity.class, 107);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        waitFor(() -> count(rv) == 2);
+        assertEquals("评价", text(row(rv, 0), R.id.tv_comment_state));
+        row(rv, 0).findViewById(R.id.rlo_root).performClick();
+        EvaluateWorkersActivity e = follow(EvaluateWorkersActivity.class);
+        assertEquals("107", e.getIntent().getStringExtra("p_id"));
+        ((RatingBar) e.findViewById(R.id.rb_star)).setRating(4);
+        click(e, R.id.sure);
+        waitForToast("请输入评价内容");
+        type(e, R.id.et_content, "很专业");
+        click(e, R.id.sure);
+        waitForToast("评价成功");
+        assertTrue(e.isFinishing());
+        waitFor(() -> "已评价".equals(text(row(rv, 0), R.id.tv_comment_state)));
+        State.Comment c = server.state().worker(1).comments.get(0);
+        assertEquals(4 + "很专业", c.star + c.content);
+    }
+
+    @Test
+    public void customerServiceChatStartsOnlyWhenOnline() {
+        ApplicationValues.k_id = "";
+        OrderConfirmOrder1Activity a = openOrder(OrderConfirmOrder1Activity.class, 101);
+        click(a, R.id.tv_qqserver);
+        waitForToast("客服不在线");
+        ApplicationValues.k_id = "kefu";
+        click(a, R.id.tv_qqserver);
+        waitForToast("会话：客服");
+        assertEquals("kefu", RongIM.getInstance().conversations.getValue().get(0).getTargetId());
+        ApplicationValues.k_id = "";
+    }
+
+    @Test
+    public void requestImagesOpenFullScreen() {
+        OrderStartActivity a = openOrder(OrderStartActivity.class, 106);
+        RecyclerView imgs = a.findViewById(R.id.recycler_worker_imgs);
+        waitFor(() -> count(imgs) == 2);
+        row(imgs, 1).findViewById(R.id.img).performClick();
+        ViewPagerActivity v = follow(ViewPagerActivity.class);
+        ViewPager pager = v.findViewById(R.id.imgs_viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(ApplicationValues.data.get(1).endsWith("/upload/p106w2.png"));
+    }
+}
