@@ -14,12 +14,14 @@ import com.ccb.ccbnetpay.message.CcbPayResultListener;
 import com.ccb.ccbnetpay.platform.CCBWXPayAPI;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.next.waywishful.evenbus.EventBusExit;
 import com.next.waywishful.evenbus.MessageRefreshEven;
 import com.next.waywishful.evenbus.QQMessageEven;
 import com.next.waywishful.http.ApplicationValues;
 import com.next.waywishful.login.LoginActvity;
 import com.next.waywishful.utils.okgo.HeaderInterceptor;
+import com.next.waywishful.utils.pictureselector.GlideEngine;
 import com.next.waywishful.utils.toast.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
@@ -71,6 +73,7 @@ public class MyApplication extends Application {
         initUM();
         initCC();
         ToastUtil.init(this);
+        PictureSelectionConfig.imageEngine = new GlideEngine();
         initOkGo();
 
         initRong();

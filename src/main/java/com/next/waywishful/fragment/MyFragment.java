@@ -90,6 +90,12 @@ public class MyFragment extends BaseFragment {
         http();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EvenBusInfor infor) {
         // Re-running setSmartRefresh resets the listener and calls autoRefresh, which triggers a

@@ -304,6 +304,12 @@ public class PersonalInformationActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.personal_information;
     }

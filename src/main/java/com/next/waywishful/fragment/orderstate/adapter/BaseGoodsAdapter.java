@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.next.waywishful.MyApplication;
 import com.next.waywishful.R;
 import com.next.waywishful.bean.Bean;
 import com.next.waywishful.bean.RongyunIdBean;
@@ -38,11 +37,9 @@ public class BaseGoodsAdapter {
 
 
     /**
-     * Builds the list from the application context, so Glide loads and started activities are not
-     * tied to any one screen.
+     * Builds the list on the screen's context, which the complaint dialog and the chat need.
      */
-    public static CommonAdapter getMessageAdapter(List<RongyunIdBean.DataBean> list) {
-        Context activity = MyApplication.getAppContext();
+    public static CommonAdapter getMessageAdapter(Context activity, List<RongyunIdBean.DataBean> list) {
         return new CommonAdapter<RongyunIdBean.DataBean>(activity, R.layout.item_message, list) {
 
             @Override
