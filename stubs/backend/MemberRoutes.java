@@ -21,6 +21,14 @@ class MemberRoutes {
                 "auth_per", u.auth_per, "read_time", st.notices.size() - u.read, "agreement_img", st.agreement_img,
                 "project_detail_img", st.project_detail_img)));
         s.auth("Member/updateMyinfo", (q, u) -> {
+            if (!q.f("real_name").isEmpty() || !q.f("id_card").isEmpty()) {
+                // 实名认证: auth_per 0 none, 1 under review, 2 passed, 3 refused; the platform reviews
+                if (!q.f("id_card").matches("\\d{17}[\\dXx]")) return fail("请输入正确的身份证号");
+                u.real_name = q.f("real_name");
+                u.id_card = q.f("id_card");
+                u.auth_per = "1";
+                return done("提交成功，等待审核");
+            }
             if (q.f("username").isEmpty()) return fail("请输入昵称");
             q.files.stream().filter(f -> f.field.equals("head_img")).forEach(f -> u.head_img = st.url(f));
             u.username = q.f("username");

@@ -140,7 +140,7 @@ public class State {
 
     public static class User {
         public int id, read;
-        public String mobile, password, username, head_img = "", auth_per = "0", uid, rtok;
+        public String mobile, password, username, head_img = "", auth_per = "0", uid, rtok, real_name, id_card;
         public List<Project> projects = new ArrayList<>();
         public List<Problem> problems = new ArrayList<>();
         public List<Collect> collects = new ArrayList<>();

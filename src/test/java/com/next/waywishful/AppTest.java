@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.next.waywishful.http.ApplicationValues;
 
 import java.lang.reflect.Field;
@@ -32,12 +34,18 @@ public abstract class AppTest {
     protected static final String PHONE = "13800000000";
     protected BackendServer server;
 
-    /** Screens of earlier tests stay open and subscribed: each test starts with a fresh EventBus. */
+    /**
+     * Screens of earlier tests stay open and subscribed: each test starts with a fresh EventBus. ButterKnife
+     * re-enables clicks (a static flag) by a post to the main looper that the end of an earlier test may drop.
+     */
     @Before
     public void startServer() throws ReflectiveOperationException {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = BackendServer.start(0);
         ApplicationValues.URL = server.url();
         ApplicationValues.WORKURL = server.workUrl();

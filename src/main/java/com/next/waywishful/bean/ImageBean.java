@@ -2,6 +2,7 @@ package com.next.waywishful.bean;
 
 import java.io.File;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,7 +16,9 @@ public class ImageBean implements Serializable {
         return imgFile;
     }
 
+    // A copy: the form clears its list once the next screen is started (an Intent in the same
+    // process may hand on this very object, unparcelled).
     public void setImgFile(List<File> imgFile) {
-        this.imgFile = imgFile;
+        this.imgFile = new ArrayList<>(imgFile);
     }
 }

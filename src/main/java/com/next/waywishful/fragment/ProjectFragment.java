@@ -495,9 +495,7 @@ public class ProjectFragment extends BaseFragment {
                     // such as start_status or type, travel along with this launch.
                     bundle.putString("type", "申请修整");
                     bundle.putString("orderId", order_id);
-                    // The end_status extra holds the literal key name, not data.getEnd_status(),
-                    // which is only logged above.
-                    bundle.putString("end_status","end_status");
+                    bundle.putString("end_status",data.getEnd_status());
                     UiHelp.startActivity(UpTrimClearanceActivity.class, bundle);
                 }
                 break;

@@ -673,10 +673,15 @@ public class FillInformationActivity extends BaseActivity {
                 .observeOn(Schedulers.io())
                 .map(new Function<List<String>, List<File>>() {
                     @Override
-                    public List<File> apply(@io.reactivex.annotations.NonNull List<String> strings) throws IOException {
+                    public List<File> apply(@io.reactivex.annotations.NonNull List<String> strings) throws Exception {
+                        // Luban 2.7.3 compresses LocalMedia (it reads their mime type), not bare paths
+                        List<LocalMedia> local = new ArrayList<>();
+                        for (LocalMedia media : selectList) {
+                            if (strings.contains(media.getPath())) local.add(media);
+                        }
                         List<File> compressed = new ArrayList<>();
-                        for (String path : strings) {
-                            compressed.add(Luban.with(FillInformationActivity.this).setTargetDir(getPath()).get(path));
+                        for (LocalMedia media : Luban.with(FillInformationActivity.this).setTargetDir(getPath()).loadMediaData(local).get()) {
+                            compressed.add(new File(media.isCompressed() ? media.getCompressPath() : media.getPath()));
                         }
                         return compressed;
                     }

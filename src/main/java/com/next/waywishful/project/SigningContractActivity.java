@@ -132,9 +132,7 @@ public class SigningContractActivity extends BaseActivity {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // This uses the zero-based position, while onPageSelected shows position + 1. For
-                // example, a tap on the second page shows "1/3页" here and "2/3页" on swipe.
-                pageTv.setText(position + "/" + contract_imgs.size() + "页");
+                pageTv.setText((position + 1) + "/" + contract_imgs.size() + "页");
                 // The viewer reads the shared ApplicationValues.data list, so it is cleared and
                 // refilled before each launch. Without the clear, images from earlier screens
                 // would stay in it.

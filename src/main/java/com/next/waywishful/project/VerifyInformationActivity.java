@@ -251,8 +251,7 @@ public class VerifyInformationActivity extends BaseActivity {
     }
 
     /**
-     * Confirmation dialog about agreeing to a price. On "sure" it opens EditextformationActivity
-     * with the key "orderId", which differs from this screen's own "order_id" key.
+     * Confirmation dialog about agreeing to a price. On "sure" it opens EditextformationActivity.
      */
     public void dialog() {
         View setdate = View.inflate(this, R.layout.dialog1, null);
@@ -261,7 +260,7 @@ public class VerifyInformationActivity extends BaseActivity {
         ((TextView) setdate.findViewById(R.id.sure)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                VerifyInformationActivity.this.startActivity(new Intent(VerifyInformationActivity.this, EditextformationActivity.class).putExtra("orderId", VerifyInformationActivity.this.order_id));
+                VerifyInformationActivity.this.startActivity(new Intent(VerifyInformationActivity.this, EditextformationActivity.class).putExtra("order_id", VerifyInformationActivity.this.order_id));
                 builder.dismiss();
             }
         });
