@@ -3,13 +3,10 @@ package com.next.waywishful.project1;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import backend.State;
 
@@ -22,7 +19,6 @@ import com.next.waywishful.fragment.OrderTaskFragment;
 import com.next.waywishful.fragment.ProjectFragment;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -47,27 +43,6 @@ public abstract class ProjectSteps extends AppTest {
 
     protected State.Project project(int id) {
         return server.state().user(PHONE).project(id);
-    }
-
-    /** Taps the row at position of a list, as a finger does (the RecyclerItemClickListener way). */
-    protected static void tap(RecyclerView list, int position) {
-        // apart from the last tap in time, so that it is no double tap
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View row = row(list, position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The row at position of a list, laid out. */
-    protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        return list.getLayoutManager().findViewByPosition(position);
     }
 
     protected static void click(View root, int id) {

@@ -211,8 +211,8 @@ public class ProjectTest extends ProjectSteps {
         ApplicationHouseActivity house = follow(ApplicationHouseActivity.class);
         View h = house.getWindow().getDecorView();
         assertEquals("申请量房", text(h, R.id.title));
-        waitFor(() -> text(h, R.id.money_tv).contains("299.00"));
-        assertEquals("房屋类型：其他", text(h, R.id.room_type));
+        // the fee (Order/payInfo) and the house data (Order/orderInfo) come in separate replies
+        waitFor(() -> text(h, R.id.money_tv).contains("299.00") && text(h, R.id.room_type).equals("房屋类型：其他"));
         click(house, R.id.pay);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         Intent pay = nextStarted();

@@ -18,7 +18,6 @@ import backend.State;
 
 import com.next.waywishful.AppTest;
 
-import java.time.Duration;
 
 
 import org.robolectric.shadows.ShadowDialog;
@@ -39,13 +38,6 @@ public abstract class RepairBase extends AppTest {
 
     protected static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    /** The row's view, once the list has laid it out. */
-    protected static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the view showing exactly this text (or its nearest clickable parent). */
