@@ -156,7 +156,8 @@ class OrderRoutes {
             }
             if (t < 1 || t > 6 || !p.get(State.STAGES[t - 1] + "_status").equals("3")) return fail("该阶段不能验收");
             p.set(State.STAGES[t - 1] + "_status", "4");
-            if (t < 6 && p.get(State.STAGES[t] + "_status").equals("0")) p.set(State.STAGES[t] + "_status", "1");
+            // 安装工程 has no stage payment of its own: its share is the rest, paid with the final balance (type 7).
+            if (t < 6 && p.get(State.STAGES[t] + "_status").equals("0")) p.set(State.STAGES[t] + "_status", t < 5 ? "1" : "2");
             return done("验收成功");
         });
         project(s, "Order/complaint", (q, u, p) -> {

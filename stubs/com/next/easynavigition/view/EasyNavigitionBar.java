@@ -40,7 +40,6 @@ public class EasyNavigitionBar extends LinearLayout {
     private TextView[] titles;
     private TextView[] msgPoints;
     private View[] hintPoints;
-    private boolean[] added;
     private int current = -1;
 
     public EasyNavigitionBar(Context context, AttributeSet attrs) {
@@ -112,7 +111,7 @@ public class EasyNavigitionBar extends LinearLayout {
         return this;
     }
 
-    /** Builds the tabs and shows the first fragment; does nothing when the three arrays differ in length. */
+    /** Builds the tabs, adds every fragment and shows the first; does nothing when the three arrays differ in length. */
     public void build() {
         int n = titleItems.length;
         if (normalIconItems.length != n || selectIconItems.length != n) {
@@ -123,7 +122,6 @@ public class EasyNavigitionBar extends LinearLayout {
         titles = new TextView[n];
         msgPoints = new TextView[n];
         hintPoints = new View[n];
-        added = new boolean[n];
         for (int i = 0; i < n; i++) {
             final int position = i;
             FrameLayout tab = new FrameLayout(getContext());
@@ -163,6 +161,11 @@ public class EasyNavigitionBar extends LinearLayout {
             });
             tabs.addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragmentList) {
+            transaction.add(content.getId(), fragment).hide(fragment);
+        }
+        transaction.commitAllowingStateLoss();
         current = -1;
         select(0);
     }
@@ -189,14 +192,7 @@ public class EasyNavigitionBar extends LinearLayout {
         if (current >= 0) {
             transaction.hide(fragmentList.get(current));
         }
-        Fragment fragment = fragmentList.get(position);
-        if (added[position]) {
-            transaction.show(fragment);
-        } else {
-            transaction.add(content.getId(), fragment);
-            added[position] = true;
-        }
-        transaction.commitAllowingStateLoss();
+        transaction.show(fragmentList.get(position)).commitAllowingStateLoss();
         current = position;
         for (int i = 0; i < icons.length; i++) {
             icons[i].setImageResource(i == position ? selectIconItems[i] : normalIconItems[i]);

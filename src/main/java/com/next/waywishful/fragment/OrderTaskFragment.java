@@ -86,6 +86,7 @@ public class OrderTaskFragment extends BaseFragment {
                 return lists.length;
             }
         });
+        viewPager.setOffscreenPageLimit(lists.length - 1);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

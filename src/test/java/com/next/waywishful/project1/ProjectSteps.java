@@ -1,5 +1,6 @@
 package com.next.waywishful.project1;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -26,18 +27,24 @@ import org.robolectric.RuntimeEnvironment;
 /** The steps the project tests share: the project page from the app's start, taps on lists. */
 public abstract class ProjectSteps extends AppTest {
 
-    /** The project page of tab 1 as the app shows it after login, with the first project loaded. */
+    /**
+     * The project page of tab 1 as the app shows it after login, with the first project loaded: once by the
+     * main screen's start, then again by the switch to tab 1.
+     */
     protected ProjectFragment projects() {
         login();
         MainActivity main = open(MainActivity.class);
-        EventBus.getDefault().post(new EvenMainTab(1));
         shadowOf(Looper.getMainLooper()).idle();
         OrderTaskFragment task = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderTaskFragment) task = (OrderTaskFragment) f;
         }
         ProjectFragment p = (ProjectFragment) task.getChildFragmentManager().findFragmentById(R.id.fl_project);
-        waitFor(() -> text(p.getView(), R.id.hetongstatus).equals("已完成"));
+        waitFor(() -> field(p, "data") != null);
+        Object first = field(p, "data");
+        EventBus.getDefault().post(new EvenMainTab(1));
+        waitFor(() -> field(p, "data") != first);
+        assertEquals("已完成", text(p.getView(), R.id.hetongstatus));
         return p;
     }
 

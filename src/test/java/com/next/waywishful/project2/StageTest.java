@@ -51,6 +51,16 @@ public class StageTest extends ProjectScreenTest {
     }
 
     @Test
+    public void acceptedPaintingStartsTheInstallationWithoutAStagePayment() {
+        login();
+        project(1).fifth_status = "3";
+        click(open(TrimClearanceActivity.class, new Intent().putExtra("type", "油漆涂刷")
+                .putExtra("orderId", "1").putExtra("status", "3")), R.id.liangfang);
+        waitForToast("验收成功");
+        assertEquals("2", project(1).sixth_status);
+    }
+
+    @Test
     public void reworkIsAskedForAStage() {
         click(finishedStage(), R.id.xiuzheng);
         UpTrimClearanceActivity up = open(UpTrimClearanceActivity.class, started(UpTrimClearanceActivity.class));

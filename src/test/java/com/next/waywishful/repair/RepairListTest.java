@@ -25,6 +25,7 @@ import com.next.waywishful.fragment.orderstate.OrderWillConfirmFragment;
 import com.next.waywishful.fragment.orderstate.OrderWillStartFragment;
 import com.next.waywishful.fragment.orderstate.adapter.AllOrderStateAdapter;
 import com.next.waywishful.fragment.orderstate.adapter.BaseViewHolder;
+import com.next.waywishful.http.ApplicationValues;
 import com.next.waywishful.repair.orderstate.OrderConfirmOrder1Activity;
 import com.next.waywishful.repair.orderstate.OrderConfirmOrder2Activity;
 import com.next.waywishful.repair.orderstate.OrderDoneActivity;
@@ -92,6 +93,8 @@ public class RepairListTest extends RepairBase {
         assertEquals("接单时间：2025-05-21 09:00:00", text(row(done, 1), R.id.tv_reciver_time));
         assertEquals("已评价", text(row(done, 0), R.id.tv_bottom_button2));
         assertEquals("评价服务人员", text(row(done, 1), R.id.tv_bottom_button2));
+        tap(task.getView(), "全部");
+        assertEquals(8, statuses(list(AllOrderStateFragment.class), 8).size());
     }
 
     @Test
@@ -143,6 +146,7 @@ public class RepairListTest extends RepairBase {
 
     @Test
     public void rowsOpenTheScreenOfTheirStatus() {
+        ApplicationValues.k_id = "";
         openRepairs();
         RecyclerView all = list(AllOrderStateFragment.class);
         waitFor(() -> count(all) == 8);
@@ -166,6 +170,11 @@ public class RepairListTest extends RepairBase {
         assertEquals(300, pay.getIntExtra("money", 0));
         row(all, 1).findViewById(R.id.tv_bottom_button2).performClick();
         assertEquals(107, nextStarted().getIntExtra("id", 0));
+        // the customer service id comes with the My tab's load, which the main screen starts
+        waitFor(() -> !ApplicationValues.k_id.isEmpty());
+        row(all, 7).performClick();
+        click(follow(OrderConfirmOrder1Activity.class), R.id.tv_qqserver);
+        waitForToast("会话：客服");
     }
 
     @Test
