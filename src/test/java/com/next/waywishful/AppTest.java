@@ -20,7 +20,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.next.waywishful.http.ApplicationValues;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Base of the job tests: the stand-in backend per test, the app pointed at it, and waiting for replies. */
@@ -39,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class AppTest {
     protected static final String PHONE = "13800000000";
     protected BackendServer server;
+    private HttpServer failing;
 
     /**
      * Screens of earlier tests stay open and subscribed: each test starts with a fresh EventBus. ButterKnife
@@ -65,6 +71,20 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+        if (failing != null) {
+            failing.stop(0);
+        }
+    }
+
+    /** Points the app (URL) at a server that answers every call with HTTP 500 and no body. */
+    protected void failCalls() throws IOException {
+        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        ApplicationValues.URL = "http://127.0.0.1:" + failing.getAddress().getPort() + "/api/";
     }
 
     /** Saves the seeded customer's login as LoginActvity does. */
@@ -113,6 +133,11 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Waits until the latest dialog (the progress dialog of a call) is gone. */
+    protected void waitForDialogGone() {
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     protected void waitForToast(String text) {

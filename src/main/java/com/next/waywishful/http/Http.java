@@ -3,6 +3,7 @@ package com.next.waywishful.http;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,7 +15,15 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class Http {
-    private static final OkHttpClient client = new OkHttpClient();
+    // 非 2xx 的应答没有 body：交给 onFailure，不交给 onResponse
+    private static final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+        okhttp3.Response response = chain.proceed(chain.request());
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("HTTP " + response.code());
+        }
+        return response;
+    }).build();
     // 按 baseUrl 缓存，URL 改变时重新构建
     private static final Map<String, HttpService> services = new HashMap<>();
 

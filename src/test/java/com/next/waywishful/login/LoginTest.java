@@ -129,6 +129,19 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void httpErrorOnLoginKeepsTheScreen() throws Exception {
+        LoginActvity.privacy = LoginActvity.privacy2 = true;
+        LoginActvity login = openLogin();
+        failCalls();
+        type(login, R.id.phone, PHONE);
+        type(login, R.id.pswd, "123456");
+        click(login, R.id.login);
+        waitForDialogGone();
+        assertFalse(login.isFinishing());
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void codeLogin() {
         click(openLogin(), R.id.verification_code);
         VerificationCodeLoginActivity vc = follow(VerificationCodeLoginActivity.class);
