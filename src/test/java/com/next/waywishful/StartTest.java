@@ -43,6 +43,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void skipGoesToMain() {
+        login();
         click(launch(), R.id.tv_time);
         follow(MainActivity.class);
     }

@@ -99,7 +99,7 @@ public class ForgetPswActivity extends BaseActivity {
             public void onResponse(Call<Bean> call, Response<Bean> response) {
                 Bean bean = response.body();
                 Logger.json(Instance.gson.toJson(bean));
-                if (bean.code == 200 && bean.msg.equals("成功")) {
+                if (bean.code == 200 && "成功".equals(bean.msg)) {
                     ToastUtil.show("" + bean.msg);
                     setCode();
                 } else

@@ -193,7 +193,6 @@ public class LoginActvity extends BaseActivity {
                         SharedPreferences sharedPreferences = getSharedPreferences("login", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("account", name);
-                        editor.putString("password", pswd.getText().toString());
                         editor.putString("token", ApplicationValues.token);
                         editor.putString("rtok", ApplicationValues.rtok);
                         editor.commit();
@@ -243,7 +242,6 @@ public class LoginActvity extends BaseActivity {
                     SharedPreferences sharedPreferences = getSharedPreferences("login", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("account", phone.getText().toString());
-                    editor.putString("password", pswd.getText().toString());
                     editor.putString("token", ApplicationValues.token);
                     editor.putString("rtok", ApplicationValues.rtok);
                     editor.commit();
@@ -304,6 +302,10 @@ public class LoginActvity extends BaseActivity {
     }
 
     public void dialogAgreementPrivacy(Context context) {
+        if (bean == null) {
+            ToastUtil.show("协议内容暂未获取到");
+            return;
+        }
         View view = View.inflate(context, R.layout.dialog_protocols_policies, null);
         MyDialog builder = new MyDialog(context, 0, 0, view, R.style.DialogTheme);
 
@@ -331,6 +333,10 @@ public class LoginActvity extends BaseActivity {
     }
 
     public void dialogUserPrivacy(Context context) {
+        if (bean == null) {
+            ToastUtil.show("协议内容暂未获取到");
+            return;
+        }
         View view = View.inflate(context, R.layout.dialog_protocols, null);
         MyDialog builder = new MyDialog(context, 0, 0, view, R.style.DialogTheme);
 

@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseActivity {
                     public void onResponse(Call<Bean> call, Response<Bean> response) {
                         final Bean bean = response.body();
                         Logger.json(Instance.gson.toJson(bean));
-                        if (bean.code == 200 && bean.msg.equals("成功")) {
+                        if (bean.code == 200 && "成功".equals(bean.msg)) {
                             ToastUtil.show("" + bean.msg);
                             setCode();
                         } else {
@@ -191,7 +191,6 @@ public class RegisterActivity extends BaseActivity {
                             SharedPreferences sp = getSharedPreferences("login", MODE_PRIVATE);
                             SharedPreferences.Editor ed = sp.edit();
                             ed.putString("account", phone.getText().toString());
-                            ed.putString("password", pswd.getText().toString());
                             ed.putString("token", ApplicationValues.token);
                             ed.putString("rtok", ApplicationValues.rtok);
                             ed.commit();
@@ -212,6 +211,10 @@ public class RegisterActivity extends BaseActivity {
 
     //用户协议弹窗
     public void  dialogAgreementPrivacy(Context mContext){
+        if (bean == null) {
+            ToastUtil.show("协议内容暂未获取到");
+            return;
+        }
         View view = View.inflate(mContext, R.layout.dialog_protocols_policies, null);
         final MyDialog dialog = new MyDialog(mContext, 0, 0, view, R.style.DialogTheme);
         final TextView tvContent =  view.findViewById(R.id.tv_content);
@@ -237,6 +240,10 @@ public class RegisterActivity extends BaseActivity {
     }
     //协议弹窗
     public void  dialogUserPrivacy(Context mContext){
+        if (bean == null) {
+            ToastUtil.show("协议内容暂未获取到");
+            return;
+        }
         View view = View.inflate(mContext, R.layout.dialog_protocols, null);
         final MyDialog dialog = new MyDialog(mContext, 0, 0, view, R.style.DialogTheme);
         final TextView tvContent =  view.findViewById(R.id.tv_content);

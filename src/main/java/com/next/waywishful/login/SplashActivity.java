@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity {
                 if (handler != null) {
                     handler.removeMessages(0);
                 }
-                UiHelp.startActivity(MainActivity.class, "");
+                UiHelp.startActivity(TextUtils.isEmpty(ApplicationValues.token) ? LoginActvity.class : MainActivity.class, "");
                 finish();
                 break;
         }

@@ -100,7 +100,7 @@ public class VerificationCodeLoginActivity extends BaseActivity {
                     public void onResponse(Call<Bean> call, Response<Bean> response) {
                         final Bean bean = response.body();
                         Logger.json(Instance.gson.toJson(bean));
-                        if (bean.code == 200 && bean.msg.equals("成功")) {
+                        if (bean.code == 200 && "成功".equals(bean.msg)) {
                             ToastUtil.show("" + bean.msg);
                             setCode();
                         } else {

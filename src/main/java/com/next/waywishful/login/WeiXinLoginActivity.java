@@ -110,7 +110,7 @@ public void onClick(View view) {
                 Logger.json(Instance.gson.toJson(bean));
                 // The countdown starts only when code is 200 and msg equals "成功". Any other reply
                 // just shows its msg, and the button stays usable.
-                if (bean.code == 200 && bean.msg.equals("成功")) {
+                if (bean.code == 200 && "成功".equals(bean.msg)) {
                     ToastUtil.show("" + bean.msg);
                     setCode();
 

@@ -109,7 +109,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
                 Logger.json(Instance.gson.toJson(bean));
                 // Success needs code 200 and msg exactly "成功". A 200 with any other msg falls to
                 // the else branch and is only toasted.
-                if (bean.code == 200 && bean.msg.equals("成功")) {
+                if (bean.code == 200 && "成功".equals(bean.msg)) {
                     ToastUtil.show(bean.msg + "");
                     setCode();
                 } else if (bean.code == 99) {
@@ -139,7 +139,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
                 easyProgressDialog.dismissProgressDlg();
                 Bean bean = response.body();
                 Logger.json(Instance.gson.toJson(bean));
-                if (bean.code == 200 && bean.msg.equals("成功")) {
+                if (bean.code == 200 && "成功".equals(bean.msg)) {
                     // On success an EvenBusFlash with an empty string goes to EventBus subscribers
                     // before this screen closes.
                     EventBus.getDefault().post(new EvenBusFlash(""));

@@ -226,8 +226,8 @@ public class PersonalInformationActivity extends BaseActivity {
                 switch (requestCode) {
                     case PictureConfig.CHOOSE_REQUEST:
                         selectList = PictureSelector.obtainMultipleResult(data);
-                        // The preview shows the compressed file, while up_http uploads the
-                        // original path from the same entry.
+                        // The preview shows the cropped and compressed file, which up_http
+                        // uploads.
                         ImageLoader.headWith(selectList.get(0).getCompressPath(), head_img);
 
 
@@ -246,7 +246,7 @@ public class PersonalInformationActivity extends BaseActivity {
         easyProgressDialog.showProgressDlg(R.string.loading);
         Map<String, RequestBody> param = new HashMap<>();
         if (selectList.size() == 1) {
-            File file = new File(selectList.get(0).getPath());
+            File file = new File(selectList.get(0).getCompressPath());
             // The quote and filename inside the key make Retrofit's part header read
             // name="head_img"; filename="icon.png", so the server receives this part as a file.
             param.put("head_img\"; filename=\"icon.png", RequestBody.create(MediaType.parse("multipart/form-data"), file));

@@ -134,6 +134,10 @@ public class SettingActivity extends BaseActivity {
 
     //    隐私权协议
     public void dialogAgreementPrivacy(Context context) {
+        if (bean == null) {
+            ToastUtil.show("协议内容暂未获取到");
+            return;
+        }
         View inflate = View.inflate(context, R.layout.dialog_protocols_policies_setting, null);
         MyDialog builder = new MyDialog(context, 0, 0, inflate, R.style.DialogTheme);
         TextView tv_content = (TextView) inflate.findViewById(R.id.tv_content);
@@ -155,6 +159,10 @@ public class SettingActivity extends BaseActivity {
 
     //    用户协议
     public void dialogUserPrivacy(Context context) {
+        if (bean == null) {
+            ToastUtil.show("协议内容暂未获取到");
+            return;
+        }
         View inflate = View.inflate(context, R.layout.dialog_protocols_setting, null);
         MyDialog builder = new MyDialog(context, 0, 0, inflate, R.style.DialogTheme);
 

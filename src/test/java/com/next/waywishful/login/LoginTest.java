@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import backend.State;
@@ -17,12 +18,17 @@ import com.next.waywishful.MainActivity;
 import com.next.waywishful.R;
 import com.next.waywishful.http.ApplicationValues;
 import com.next.waywishful.http.Http;
+import com.sun.net.httpserver.HttpServer;
 import com.umeng.socialize.UMShareAPI;
+
+import java.net.InetSocketAddress;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class LoginTest extends AppTest {
@@ -72,6 +78,7 @@ public class LoginTest extends AppTest {
         String token = prefs.getString("token", "");
         assertEquals(ApplicationValues.token, token);
         assertEquals(ApplicationValues.rtok, prefs.getString("rtok", ""));
+        assertFalse(prefs.contains("password"));
         assertTrue(server.state().tokens.containsKey(token));
         return token;
     }
@@ -139,6 +146,66 @@ public class LoginTest extends AppTest {
         waitForDialogGone();
         assertFalse(login.isFinishing());
         assertNull(nextStarted());
+    }
+
+    /** Every call failing, agreements not come: each screen stays, each progress dialog goes. */
+    @Test
+    public void httpErrorsAndAgreementsNotYetComeKeepTheScreens() throws Exception {
+        failCalls();
+        LoginActvity login = open(LoginActvity.class);
+        click(login, R.id.tv_str);
+        click(login, R.id.tv_ste);
+        type(login, R.id.phone, PHONE);
+        type(login, R.id.pswd, "123456");
+        click(login, R.id.login);
+        waitForToast("协议内容暂未获取到");
+        click(login, R.id.iv_wechat);
+        waitForDialogGone();
+        RegisterActivity reg = open(RegisterActivity.class);
+        click(reg, R.id.tv_str);
+        click(reg, R.id.tv_ste);
+        RegisterActivity.privacy = RegisterActivity.privacy2 = true;
+        type(reg, R.id.pswd, "123456");
+        type(reg, R.id.agin_pswd, "123456");
+        ForgetPswActivity forget = open(ForgetPswActivity.class);
+        type(forget, R.id.pswd, "123456");
+        WeiXinLoginActivity bind = open(WeiXinLoginActivity.class, new Intent().putExtra("uid", "wx-new"));
+        for (Activity a : List.of(reg, forget, open(VerificationCodeLoginActivity.class), bind)) {
+            type(a, a == bind ? R.id.et_phone : R.id.phone, PHONE);
+            type(a, a == bind ? R.id.et_code : R.id.code, "123456");
+            click(a, R.id.bt_code);
+            click(a, R.id.sure);
+            waitForDialogGone();
+            assertFalse(a.isFinishing());
+        }
+        assertNull(nextStarted());
+    }
+
+    /** A "code sent" reply without a message shows it and starts no countdown. */
+    @Test
+    public void codeReplyWithoutMessage() throws Exception {
+        HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        s.createContext("/", x -> {
+            x.sendResponseHeaders(200, 12);
+            x.getResponseBody().write("{\"code\":200}".getBytes());
+            x.close();
+        });
+        s.start();
+        ApplicationValues.URL = "http://127.0.0.1:" + s.getAddress().getPort() + "/api/";
+        for (Activity a : List.of(open(VerificationCodeLoginActivity.class), open(ForgetPswActivity.class), open(RegisterActivity.class))) {
+            int toasts = ShadowToast.shownToastCount();
+            type(a, R.id.phone, PHONE);
+            click(a, R.id.bt_code);
+            waitFor(() -> ShadowToast.shownToastCount() > toasts);
+            assertTrue(a.findViewById(R.id.bt_code).isEnabled());
+        }
+        s.stop(0);
+    }
+
+    @Test
+    public void splashSkipWithoutSavedTokenGoesToLogin() {
+        click(open(SplashActivity.class), R.id.tv_time);
+        follow(LoginActvity.class);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,9 +18,12 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import backend.State;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.next.waywishful.MainActivity;
 import com.next.waywishful.R;
 import com.next.waywishful.http.ApplicationValues;
@@ -28,6 +32,8 @@ import com.next.waywishful.login.LoginActvity;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.rong.imkit.RongIM;
 
@@ -76,6 +82,37 @@ public class MyScreensTest extends MyAreaTest {
         click(s, R.id.llo_user);
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         assertEquals(server.state().protocol, content.getText().toString());
+    }
+
+    /** Every call failing, agreements not come: each screen stays, its dialog and spinner go. */
+    @Test
+    public void httpErrorsAndAgreementsNotYetComeKeepTheAccountScreens() throws Exception {
+        login();
+        failCalls();
+        SettingActivity s = open(SettingActivity.class);
+        click(s, R.id.llo_user);
+        click(s, R.id.llo_private);
+        waitForToast("协议内容暂未获取到");
+        open(CustomerInformationActivity.class);
+        ChangePhoneNumberActivity c = open(ChangePhoneNumberActivity.class);
+        type(c, R.id.et_phone, "13911112222");
+        click(c, R.id.bt_code);
+        click(c, R.id.bt_save);
+        waitForDialogGone();
+        SwipeRefreshLayout list = open(SystemMessageActivity.class).findViewById(R.id.refreshLayout);
+        PersonalInformationActivity p = open(PersonalInformationActivity.class);
+        SwipeRefreshLayout info = p.findViewById(R.id.refreshLayout);
+        waitFor(() -> !list.isRefreshing() && !info.isRefreshing());
+        LocalMedia head = new LocalMedia();
+        head.setPath(File.createTempFile("head", ".png").getPath());
+        head.setCompressPath(head.getPath());
+        click(p, R.id.head_img);
+        shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(List.of(head))));
+        type(p, R.id.username, "王先生");
+        click(p, R.id.title2);
+        waitForDialogGone();
+        assertFalse(s.isFinishing() || c.isFinishing() || p.isFinishing());
     }
 
     @Test

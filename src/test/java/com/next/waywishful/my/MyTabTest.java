@@ -1,5 +1,6 @@
 package com.next.waywishful.my;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,7 +91,7 @@ public class MyTabTest extends MyAreaTest {
         File png = File.createTempFile("head", ".png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
+        media.setPath(File.createTempFile("original", ".png").getPath());
         media.setCompressPath(png.getPath());
         shadowOf(p).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
         click(p, R.id.title2);
@@ -99,6 +100,7 @@ public class MyTabTest extends MyAreaTest {
         State.User user = server.state().user(PHONE);
         assertEquals("王小明", user.username);
         assertTrue(user.head_img.contains("/upload/"));
+        assertArrayEquals(Files.readAllBytes(png.toPath()), server.state().files.values().iterator().next().bytes);
         waitFor(() -> text(v, R.id.username).equals("王小明"));
     }
 
