@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.State;
@@ -16,7 +19,10 @@ import com.cjj.MaterialRefreshLayout;
 import com.next.waywishful.MainActivity;
 import com.next.waywishful.R;
 import com.next.waywishful.bean.CityEven;
+import com.next.waywishful.bean.MakingsListBean;
 import com.next.waywishful.bean.OrderStatusBeanList;
+import com.next.waywishful.bean.RongyunIdBean;
+import com.next.waywishful.evenbus.OrdersEven;
 import com.next.waywishful.fragment.OrderTaskFragment;
 import com.next.waywishful.fragment.orderstate.AllOrderStateFragment;
 import com.next.waywishful.fragment.orderstate.OrderDoneFragment;
@@ -24,7 +30,9 @@ import com.next.waywishful.fragment.orderstate.OrderStartFragment;
 import com.next.waywishful.fragment.orderstate.OrderWillConfirmFragment;
 import com.next.waywishful.fragment.orderstate.OrderWillStartFragment;
 import com.next.waywishful.fragment.orderstate.adapter.AllOrderStateAdapter;
+import com.next.waywishful.fragment.orderstate.adapter.BaseGoodsAdapter;
 import com.next.waywishful.fragment.orderstate.adapter.BaseViewHolder;
+import com.next.waywishful.fragment.orderstate.adapter.MaterialAdapter;
 import com.next.waywishful.http.ApplicationValues;
 import com.next.waywishful.repair.orderstate.OrderConfirmOrder1Activity;
 import com.next.waywishful.repair.orderstate.OrderConfirmOrder2Activity;
@@ -33,18 +41,26 @@ import com.next.waywishful.repair.orderstate.OrderStartActivity;
 import com.next.waywishful.repair.orderstate.OrderWaitStartActivity;
 
 import com.google.gson.Gson;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The 需求 tab: the five status lists, paging, submitting a request, the rows' taps and buttons. */
 public class RepairListTest extends RepairBase {
 
+    private static final List<Class<? extends Fragment>> LISTS = Arrays.asList(AllOrderStateFragment.class,
+            OrderWillConfirmFragment.class, OrderWillStartFragment.class, OrderStartFragment.class, OrderDoneFragment.class);
     private MainActivity main;
     private OrderTaskFragment task;
 
@@ -207,5 +223,97 @@ public class RepairListTest extends RepairBase {
         assertEquals(View.INVISIBLE, holder.getView(R.id.tv_reciver_time).getVisibility());
         adapter.onBindViewHolder(holder, 1);
         assertEquals(View.VISIBLE, holder.getView(R.id.tv_reciver_time).getVisibility());
+    }
+
+    /** Lets replies that show nothing arrive. */
+    private void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** HTTP 500: a failed load-more ends its spinner and the next pull asks that page again; a failed confirm closes its dialog. */
+    @Test
+    public void listsSurviveFailedCalls() throws IOException {
+        List<State.Problem> problems = server.state().user(PHONE).problems;
+        synchronized (server.state()) {
+            for (int i = 0; i < 40; i++) {
+                State.Problem c = new Gson().fromJson(new Gson().toJson(problems.get(i % 8)), State.Problem.class);
+                c.order_no = "C" + i;
+                problems.add(c);
+            }
+        }
+        openRepairs();
+        String url = ApplicationValues.URL;
+        failCalls();
+        String failing = ApplicationValues.URL;
+        String[] tabs = {"全部", "待确认", "待接单", "进行中", "已完成"};
+        for (int t = 0; t < 5; t++) {
+            tap(task.getView(), tabs[t]);
+            RecyclerView rv = list(LISTS.get(t));
+            waitFor(() -> count(rv) == 10);
+            View refresh = ((View) rv.getParent().getParent()).findViewById(R.id.refresh_layout);
+            ApplicationValues.URL = failing;
+            pullUp(refresh, rv);
+            ApplicationValues.URL = url;
+            int n = t == 0 ? 20 : 12;
+            waitFor(() -> {
+                if (count(rv) != n) pullUp(refresh, rv);
+                return count(rv) == n;
+            });
+        }
+        assertEquals("订单编号：C29", text(row(list(AllOrderStateFragment.class), 10), R.id.tv_order_number));
+        ApplicationValues.URL = failing;
+        row(list(AllOrderStateFragment.class), 2).findViewById(R.id.tv_bottom_button).performClick();
+        tapDialog(R.id.sure);
+        waitForDialogGone();
+        row(list(OrderStartFragment.class), 0).findViewById(R.id.tv_bottom_button).performClick();
+        tapDialog(R.id.sure);
+        waitForDialogGone();
+    }
+
+    /** A list whose view is made anew shows its rows again; a login reply to a list that was left is dropped. */
+    @Test
+    public void listsOutliveTheirViews() {
+        openRepairs();
+        FragmentManager fm = task.getChildFragmentManager();
+        for (Class<? extends Fragment> cls : LISTS) {
+            waitFor(() -> count(list(cls)) > 0);
+            int n = count(list(cls));
+            Fragment f = fm.getFragments().stream().filter(cls::isInstance).findFirst().get();
+            fm.beginTransaction().detach(f).commitNow();
+            fm.beginTransaction().attach(f).commitNow();
+            waitFor(() -> count(list(cls)) == n);
+        }
+        ApplicationValues.token = "gone";
+        EventBus.getDefault().post(new OrdersEven());
+        main.getSupportFragmentManager().beginTransaction().remove(task).commitNow();
+        settle();
+    }
+
+    /** A recycled contact row shows no earlier phone; a failed complaint; material ticks leave just the ticked ids. */
+    @Test
+    public void contactAndMaterialRows() throws IOException {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonAdapter contacts = BaseGoodsAdapter.getMessageAdapter(a, Arrays.asList(new Gson().fromJson(
+                "[{\"id\":\"9\",\"phone\":\"13900000000\"},{\"id\":\"9\"}]", RongyunIdBean.DataBean[].class)));
+        ViewHolder holder = (ViewHolder) contacts.onCreateViewHolder(new FrameLayout(a), 0);
+        contacts.onBindViewHolder(holder, 0);
+        contacts.onBindViewHolder(holder, 1);
+        assertEquals("", text(holder.itemView, R.id.tv_phone));
+        failCalls();
+        holder.itemView.findViewById(R.id.tv_tousu).performClick();
+        tapDialog(R.id.sure);
+        settle();
+
+        ApplicationValues.type = "0";
+        ApplicationValues.aMap.put(0, new HashMap<>(Map.of(0, false, 1, false)));
+        RecyclerView rv = new RecyclerView(a);
+        rv.setLayoutManager(new LinearLayoutManager(a));
+        rv.setAdapter(MaterialAdapter.getMaterialAdapter(a, Arrays.asList(new Gson().fromJson(
+                "[{\"id\":1,\"title\":\"瓷砖\"},{\"id\":2,\"title\":\"地板\"}]", MakingsListBean.DataBean[].class))));
+        for (int i : new int[]{0, 1}) row(rv, i).findViewById(R.id.checkbox_iv1).performClick();
+        assertEquals("1,2", ApplicationValues.makId.toString());
+        row(rv, 0).findViewById(R.id.checkbox_iv1).performClick();
+        assertEquals("2", ApplicationValues.makId.toString());
     }
 }

@@ -111,9 +111,10 @@ public class AllOrderStateFragment extends BaseFragment {
             }
         });
         // The first load uses STATE_NORMAL, so showDataTasks builds the adapter instead of
-        // refreshing one.
+        // refreshing one. A recreated view gets a new adapter; the kept one is on the old view.
         state = STATE_NORMAL;
         curPage = 1;
+        taskAdapter = null;
         requestData();
     }
 
@@ -124,8 +125,8 @@ public class AllOrderStateFragment extends BaseFragment {
     }
 
     private void loadMoreData() {
-        // The page number goes up before the request and is not rolled back if the request fails,
-        // so the next load-more asks for the page after it.
+        // The page number goes up before the request and is rolled back if the request fails,
+        // so the next load-more asks for the same page again.
         curPage++;
         state = STATE_MORE;//加载更多
         requestData();
@@ -188,6 +189,7 @@ public class AllOrderStateFragment extends BaseFragment {
                 if (bean.getCode() == 200) {
                     showDataTasks(bean.getData());
                 } else if (bean.getCode() == 99) {
+                    if (getActivity() == null) return;
                     startActivity(new Intent(getActivity(), LoginActvity.class));
                 } else {
                     ToastUtil.show(bean.getMsg() + "");
@@ -197,9 +199,12 @@ public class AllOrderStateFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<OrderStatusBeanList> call, Throwable t) {
-                // Only the refresh spinner is stopped on failure, so a failed load-more leaves the
-                // load-more indicator running.
+                // A failed load-more also ends its indicator and gives back its page.
                 refresh_layout.finishRefresh();
+                if (state == STATE_MORE) {
+                    curPage--;
+                    refresh_layout.finishRefreshLoadMore();
+                }
             }
         });
     }

@@ -70,7 +70,7 @@ public class OrderDoneFragment extends BaseFragment {
 
     /**
      * The isRegistered check stops a second registration when the view is recreated. The first
-     * page is then loaded with STATE_NORMAL so the adapter gets created.
+     * page is then loaded with STATE_NORMAL so the adapter gets created, anew for a recreated view.
      */
     private void initRefreshLayout() {
         if (!EventBus.getDefault().isRegistered(this))
@@ -88,6 +88,7 @@ public class OrderDoneFragment extends BaseFragment {
         });
         state = STATE_NORMAL;
         curPage = 1;
+        orderDoneAdapter = null;
         requestData();
     }
 
@@ -111,8 +112,8 @@ public class OrderDoneFragment extends BaseFragment {
     }
 
     private void loadMoreData() {
-        // Incremented before the request and not restored on failure, so a failed page is skipped
-        // on the next load-more.
+        // Incremented before the request and restored on failure, so a failed page is asked for
+        // again on the next load-more.
         curPage++;
         state = STATE_MORE;//加载更多
         requestData();
@@ -130,6 +131,7 @@ public class OrderDoneFragment extends BaseFragment {
                 if (bean.getCode() == 200) {
                     showDataTasks(bean.getData());
                 } else if (bean.getCode() == 99) {
+                    if (getActivity() == null) return;
                     startActivity(new Intent(getActivity(), LoginActvity.class));
                 } else {
                     ToastUtil.show(bean.getMsg() + "");
@@ -138,8 +140,12 @@ public class OrderDoneFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<OrderStatusBeanList> call, Throwable t) {
-                // Only finishRefresh is called, so a failed load-more is not ended here.
+                // A failed load-more also ends its indicator and gives back its page.
                 refresh_layout.finishRefresh();
+                if (state == STATE_MORE) {
+                    curPage--;
+                    refresh_layout.finishRefreshLoadMore();
+                }
             }
         });
     }

@@ -93,8 +93,10 @@ public class OrderStartFragment extends BaseFragment {
                 loadMoreData();
             }
         });
+        // A recreated view gets a new adapter; the kept one is on the old view.
         state = STATE_NORMAL;
         curPage = 1;
+        orderStartAdapter = null;
         requestData();
     }
 
@@ -106,7 +108,7 @@ public class OrderStartFragment extends BaseFragment {
     }
 
     private void loadMoreData() {
-        // Moves to the next page before requesting it. A failure leaves the counter advanced.
+        // Moves to the next page before requesting it. A failure moves the counter back.
         curPage++;
         state = STATE_MORE;//加载更多
         requestData();
@@ -125,6 +127,7 @@ public class OrderStartFragment extends BaseFragment {
                 if (bean.getCode() == 200) {
                     showDataTasks(bean.getData());
                 } else if (bean.getCode() == 99) {
+                    if (getActivity() == null) return;
                     startActivity(new Intent(getActivity(), LoginActvity.class));
                 } else {
                     ToastUtil.show(bean.getMsg() + "");
@@ -133,8 +136,12 @@ public class OrderStartFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<OrderStatusBeanList> call, Throwable t) {
-                // Only the refresh indicator is ended on failure.
+                // A failed load-more also ends its indicator and gives back its page.
                 refresh_layout.finishRefresh();
+                if (state == STATE_MORE) {
+                    curPage--;
+                    refresh_layout.finishRefreshLoadMore();
+                }
             }
         });
     }

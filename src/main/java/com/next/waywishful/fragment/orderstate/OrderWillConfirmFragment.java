@@ -90,10 +90,11 @@ public class OrderWillConfirmFragment extends BaseFragment {
                 loadMoreData();
             }
         });
-        // The first load runs in normal mode from page 1, so a new adapter is created if none
-        // exists yet.
+        // The first load runs in normal mode from page 1, so a new adapter is created, also for a
+        // recreated view, whose list does not hold the old one.
         state = STATE_NORMAL;
         curPage = 1;
+        willConfirmAdapter = null;
         requestData();
     }
 
@@ -104,8 +105,8 @@ public class OrderWillConfirmFragment extends BaseFragment {
     }
 
     private void loadMoreData() {
-        // The page is incremented before the request, and a failed load-more does not roll it
-        // back, so the next pull asks for the following page.
+        // The page is incremented before the request, and a failed load-more rolls it back, so
+        // the next pull asks for the same page again.
         curPage++;
         state = STATE_MORE;
         requestData();
@@ -129,8 +130,7 @@ public class OrderWillConfirmFragment extends BaseFragment {
         Http.getHttpService().getProblemList(ApplicationValues.token,curPage+"",type).enqueue(new Callback<OrderStatusBeanList>() {
             @Override
             public void onResponse(Call<OrderStatusBeanList> call, Response<OrderStatusBeanList> response) {
-                // The body is null for non-2xx responses, and the getCode call below would then
-                // throw.
+                // Non-2xx responses go to onFailure (Http's client), so the body is here.
                 OrderStatusBeanList mBeanList = response.body();
                 Logger.json(Instance.gson.toJson(mBeanList));
                 // Code 200 carries data, and code 99 sends the user to the login screen. Any other
@@ -139,6 +139,7 @@ public class OrderWillConfirmFragment extends BaseFragment {
                 if (mBeanList.getCode() == 200) {
                     showDataTasks(mBeanList.getData()); //拿到数据开始处理数据
                 } else if (mBeanList.getCode() == 99) {
+                    if (getActivity() == null) return;
                     Intent intent = new Intent(getActivity(), LoginActvity.class);
                     startActivity(intent);                                                                                                                             //申请用户登陆
                 } else {
@@ -148,9 +149,12 @@ public class OrderWillConfirmFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<OrderStatusBeanList> call, Throwable t) {
-                // Only the refresh indicator is finished on failure; a load-more spinner stays
-                // active.
+                // A failed load-more also finishes its spinner and gives back its page.
                 refresh_layout.finishRefresh();
+                if (state == STATE_MORE) {
+                    curPage--;
+                    refresh_layout.finishRefreshLoadMore();
+                }
             }
         });
     }

@@ -84,9 +84,11 @@ public class OrderWillStartFragment extends BaseFragment {
             }
 
         });
-        // The initial load runs in normal mode from page 1, so an adapter is built on first data.
+        // The initial load runs in normal mode from page 1, so an adapter is built on first data,
+        // also for a recreated view, whose list does not hold the old one.
         state = STATE_NORMAL;
         curPage = 1;
+        orderWillStartAdapter = null;
         requestData();
     }
     /**
@@ -111,7 +113,7 @@ public class OrderWillStartFragment extends BaseFragment {
     }
 
     private void loadMoreData() {
-        // The page is advanced before requesting and is not reverted on failure or on an error
+        // The page is advanced before requesting; it is reverted on failure but not on an error
         // code.
         curPage++;
         state = STATE_MORE;
@@ -121,8 +123,7 @@ public class OrderWillStartFragment extends BaseFragment {
         Http.getHttpService().getProblemList(ApplicationValues.token,curPage+"",type).enqueue(new Callback<OrderStatusBeanList>() {
             @Override
             public void onResponse(Call<OrderStatusBeanList> call, Response<OrderStatusBeanList> response) {
-                // This is null for non-2xx HTTP responses, and getCode below would then throw a
-                // NullPointerException.
+                // Non-2xx HTTP responses go to onFailure (Http's client), so the body is here.
                 OrderStatusBeanList mBeanList = response.body();
                 Logger.json(Instance.gson.toJson(mBeanList));
                 // Code 200 carries data and code 99 opens login. Other codes only toast the
@@ -130,6 +131,7 @@ public class OrderWillStartFragment extends BaseFragment {
                 if (mBeanList.getCode() == 200) {
                     showDataTasks(mBeanList.getData()); //拿到数据开始处理数据
                 } else if (mBeanList.getCode() == 99) {
+                    if (getActivity() == null) return;
                     Intent intent = new Intent(getActivity(), LoginActvity.class);
                     startActivity(intent);                                                                                                                             //申请用户登陆
                 } else {
@@ -139,9 +141,12 @@ public class OrderWillStartFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<OrderStatusBeanList> call, Throwable t) {
-                // Only the pull-to-refresh indicator is finished on failure; a load-more indicator
-                // is not.
+                // A failed load-more also finishes its indicator and gives back its page.
                 refresh_layout.finishRefresh();
+                if (state == STATE_MORE) {
+                    curPage--;
+                    refresh_layout.finishRefreshLoadMore();
+                }
             }
         });
     }

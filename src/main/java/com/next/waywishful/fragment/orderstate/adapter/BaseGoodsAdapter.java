@@ -57,10 +57,12 @@ public class BaseGoodsAdapter {
                 Glide.with(activity)
                         .load(o.getImg())
                         .into(iv_header);
-                // The phone label is only set when a number exists; an empty number leaves
+                // The phone label is only filled when a number exists; an empty number clears
                 // whatever text the recycled row held.
                 if (!StringUtils.isEmpty(o.getPhone())) {
                     tv_phone.setText("联系电话 : " + o.getPhone());
+                } else {
+                    tv_phone.setText("");
                 }
                 tv_tousu.setOnClickListener(new View.OnClickListener() {
                     @Override

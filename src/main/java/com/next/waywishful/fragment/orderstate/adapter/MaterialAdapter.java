@@ -61,7 +61,9 @@ public class MaterialAdapter {
                     EventBus.getDefault().post(new MaterialEven(realData2.title, "add", position));
                 }
                 // Walks every type but only acts on entries of the current type; each entry key is
-                // also used as an index into list, so keys must be in range.
+                // also used as an index into list, so keys must be in range. makId is built anew
+                // from the selected entries on every tap.
+                ApplicationValues.makId.setLength(0);
                 for (Map.Entry<Integer, Map<Integer, Boolean>> entry : ApplicationValues.aMap.entrySet()) {
                     for (Map.Entry<Integer, Boolean> entryF : entry.getValue().entrySet()) {
                         Boolean value = entryF.getValue();
@@ -69,8 +71,6 @@ public class MaterialAdapter {
                         if (Integer.parseInt(ApplicationValues.type) == entry.getKey()) {
                             MakingsListBean.DataBean realDataChild = list.get(key);
                             if (value) {
-                                // makId is appended to on every tap and is not cleared here, so
-                                // ids from earlier taps stay in it.
                                 if (ApplicationValues.makId.toString().isEmpty()) {
                                     ApplicationValues.makId.append(realDataChild.id);
                                 } else {
