@@ -61,8 +61,8 @@ public class OrderTaskFragment extends BaseFragment {
     private LinearLayout llo_top;
     private LinearLayout llo_tabs;
     private ViewPager viewPager;
-    private String province;
-    private String city;
+    private String province = "";
+    private String city = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -157,8 +157,10 @@ public class OrderTaskFragment extends BaseFragment {
 
     //发布需求
     private void release() {
-        Http.getHttpService().ReleaseOrder(ApplicationValues.token, province, city, text(R.id.et_detail), text(R.id.et_work_time),
-                text(R.id.et_name), text(R.id.et_mobile), text(R.id.et_work_content), new ArrayList<>()).enqueue(new Callback<Bean>() {
+        Http.getHttpService().ReleaseOrder(Http.toRequestBodyOfText(ApplicationValues.token), Http.toRequestBodyOfText(province),
+                Http.toRequestBodyOfText(city), Http.toRequestBodyOfText(text(R.id.et_detail)), Http.toRequestBodyOfText(text(R.id.et_work_time)),
+                Http.toRequestBodyOfText(text(R.id.et_name)), Http.toRequestBodyOfText(text(R.id.et_mobile)),
+                Http.toRequestBodyOfText(text(R.id.et_work_content)), new ArrayList<>()).enqueue(new Callback<Bean>() {
             @Override
             public void onResponse(Call<Bean> call, Response<Bean> response) {
                 Bean bean = response.body();

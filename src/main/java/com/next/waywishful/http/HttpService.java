@@ -37,10 +37,10 @@ import com.next.waywishful.bean.WorkerInfoBean;
 import com.next.waywishful.bean.WorkerStatusList;
 import com.next.waywishful.bean.WxPayBean;
 
-import java.io.File;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
@@ -48,6 +48,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 
 public interface HttpService {
@@ -163,18 +164,18 @@ public interface HttpService {
     );
 
     //提交订单
-    @FormUrlEncoded
+    @Multipart
     @POST("Problem/release")
     Call<Bean> ReleaseOrder(
-            @Field("token") String token,
-            @Field("province") String province,
-            @Field("city") String city,
-            @Field("detail") String detail,
-            @Field("work_time") String work_time,
-            @Field("name") String name,
-            @Field("mobile") String mobile,
-            @Field("work_content") String work_content,
-            @Field("work_img") List<File> work_img
+            @Part("token") RequestBody token,
+            @Part("province") RequestBody province,
+            @Part("city") RequestBody city,
+            @Part("detail") RequestBody detail,
+            @Part("work_time") RequestBody work_time,
+            @Part("name") RequestBody name,
+            @Part("mobile") RequestBody mobile,
+            @Part("work_content") RequestBody work_content,
+            @Part List<MultipartBody.Part> work_img
 
     );
 

@@ -118,14 +118,14 @@ public class CommentlistActivity extends BaseActivity {
 
     private void refreshData() {
         curPage = 1;
-        state = STATE_REFRESH;
+        // 首次加载的回复前刷新：列表还没建，仍按首次加载处理
+        state = allCommentsAdapter == null ? STATE_NORMAL : STATE_REFRESH;
 
         requestData();
     }
 
     private void loadMoreData() {
-        // The page moves forward before the request and is not rolled back on failure, so a failed
-        // load-more skips that page the next time.
+        // The page moves forward before the request and is rolled back when the load fails.
         curPage += 1;
         state = STATE_MORE;
 
@@ -139,8 +139,7 @@ public class CommentlistActivity extends BaseActivity {
         Http.getHttpService().getCommentWorkers(ApplicationValues.token, id+"", curPage + "").enqueue(new Callback<WorkerComments>() {
             @Override
             public void onResponse(Call<WorkerComments> call, Response<WorkerComments> response) {
-                // body() is null on a non-2xx reply, and the getCode() call below would then
-                // throw.
+                // A non-2xx reply goes to onFailure (see Http), so body() is set here.
                 WorkerComments worksList = response.body();
                 Logger.json(Instance.gson.toJson(worksList));
                 if (worksList.getCode() == 200) {
@@ -151,13 +150,18 @@ public class CommentlistActivity extends BaseActivity {
 
                 } else {
                     ToastUtil.show(worksList.getMsg() + "");
+                    // 失败：结束刷新和加载，退回页码
+                    if (state == STATE_MORE) curPage -= 1;
+                    refresh_layout.finishRefresh();
+                    refresh_layout.finishRefreshLoadMore();
                 }
             }
 
-            // Failures are ignored, so the refresh or load-more spinner is never finished.
             @Override
             public void onFailure(Call<WorkerComments> call, Throwable t) {
-
+                if (state == STATE_MORE) curPage -= 1;
+                refresh_layout.finishRefresh();
+                refresh_layout.finishRefreshLoadMore();
             }
         });
     }
@@ -179,11 +183,12 @@ public class CommentlistActivity extends BaseActivity {
                     allCommentsAdapter.addData(data.getRes());
                     allCommentsAdapter.notifyDataSetChanged();
                 }
+                refresh_layout.finishRefresh();
 
                 break;
             case STATE_REFRESH:
-                // Refresh or load-more replies that arrive before any adapter exists are dropped,
-                // and their spinner is left running.
+                // A refresh before the adapter exists is a NORMAL load (refreshData); load-more
+                // replies that arrive before any adapter exists are dropped.
                 if (allCommentsAdapter != null) {
                     allCommentsAdapter.refreshData(data.getRes());
                     allCommentsAdapter.notifyDataSetChanged();

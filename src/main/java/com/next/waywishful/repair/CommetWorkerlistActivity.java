@@ -132,7 +132,8 @@ public class CommetWorkerlistActivity extends BaseActivity {
 
     private void refreshData() {
         curPage = 1;
-        state = STATE_REFRESH;
+        // 首次加载的回复前刷新：列表还没建，仍按首次加载处理
+        state = allCommentsAdapter == null ? STATE_NORMAL : STATE_REFRESH;
 
         requestData();
     }
@@ -151,20 +152,20 @@ public class CommetWorkerlistActivity extends BaseActivity {
         Http.getHttpService().getCommentStatusWorkers(ApplicationValues.token, id+"", curPage + "").enqueue(new Callback<WorkerStatusList>() {
             @Override
             public void onResponse(Call<WorkerStatusList> call, Response<WorkerStatusList> response) {
-                // A null body on an HTTP error would throw at getCode() below.
+                // An HTTP error goes to onFailure (see Http), so the body is set here.
                 WorkerStatusList worksList = response.body();
                 Logger.json(Instance.gson.toJson(worksList));
                 if (worksList.getCode() == 200) {
                     showData(worksList);
                 }  else {
                     ToastUtil.show(worksList.getMsg() + "");
+                    refresh_layout.finishRefresh();
                 }
             }
 
-            // On failure the refresh spinner keeps turning.
             @Override
             public void onFailure(Call<WorkerStatusList> call, Throwable t) {
-
+                refresh_layout.finishRefresh();
             }
         });
     }
@@ -183,11 +184,12 @@ public class CommetWorkerlistActivity extends BaseActivity {
                     allCommentsAdapter.addData(data.getData());
                     allCommentsAdapter.notifyDataSetChanged();
                 }
+                refresh_layout.finishRefresh();
 
                 break;
             case STATE_REFRESH:
-                // A refresh that comes before the first load has built the adapter is ignored and
-                // its spinner not stopped.
+                // A refresh that comes before the first load has built the adapter is a NORMAL
+                // load (refreshData).
                 if (allCommentsAdapter != null) {
                     allCommentsAdapter.refreshData(data.getData());
                     allCommentsAdapter.notifyDataSetChanged();

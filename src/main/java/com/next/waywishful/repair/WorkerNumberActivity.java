@@ -135,6 +135,8 @@ public class WorkerNumberActivity extends BaseActivity {
         Http.getHttpService().GetWorkInfo(ApplicationValues.token, id + "").enqueue(new Callback<WorkerInfo>() {
             @Override
             public void onResponse(Call<WorkerInfo> call, final Response<WorkerInfo> response) {
+                // 页面已关闭（加载中按了返回）：不再显示，Glide 不能给已销毁的页面加载图片
+                if (isDestroyed()) return;
                 WorkerInfo msg = response.body();
                 Logger.json(Instance.gson.toJson(msg));
                 // Code 200 shows the data, code 99 sends the user to login and closes this screen,
@@ -147,8 +149,8 @@ public class WorkerNumberActivity extends BaseActivity {
                 } else {
                     ToastUtil.show(msg.getMsg() + "");
                 }
-                // The dialog is closed on every response path and in onFailure, so it never stays
-                // on screen.
+                // The dialog is closed on every response path of an open screen and in onFailure,
+                // so it never stays on screen.
                 easyProgressDialog.dismissProgressDlg();
             }
 

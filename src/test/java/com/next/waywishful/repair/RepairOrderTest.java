@@ -1,10 +1,12 @@
 package com.next.waywishful.repair;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RatingBar;
@@ -14,8 +16,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import backend.State;
 
+import com.cjj.MaterialRefreshLayout;
 import com.next.waywishful.R;
 import com.next.waywishful.http.ApplicationValues;
+import com.next.waywishful.http.Http;
 import com.next.waywishful.login.LoginActvity;
 import com.next.waywishful.project.ViewPagerActivity;
 import com.next.waywishful.repair.orderstate.OrderConfirmOrder1Activity;
@@ -26,7 +30,18 @@ import com.next.waywishful.repair.orderstate.OrderWaitStartActivity;
 
 import io.rong.imkit.RongIM;
 
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Stream;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The repair order screens: cancel, agree and pay, workers, acceptance, rating, chat and images. */
@@ -189,5 +204,98 @@ public class RepairOrderTest extends RepairBase {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertTrue(ApplicationValues.data.get(1).endsWith("/upload/p106w2.png"));
+    }
+
+    @Test
+    public void httpErrorsLeaveTheScreensUsable() throws IOException {
+        login();
+        failCalls();
+        PayOrderActivity pay = open(PayOrderActivity.class, new Intent().putExtra("orderId", "102").putExtra("money", 300));
+        click(pay, R.id.pay);
+        click(pay, R.id.weixin);
+        click(pay, R.id.pay);
+        for (Class<? extends Activity> cls : Arrays.asList(CommentlistActivity.class, CommetWorkerlistActivity.class)) {
+            MaterialRefreshLayout refresh = open(cls, new Intent().putExtra("id", 107)).findViewById(R.id.refresh_layout);
+            refresh.autoRefresh();
+            waitFor(() -> !refresh.isRefreshing());
+        }
+        Class<?>[] screens = {OrderConfirmOrder2Activity.class, OrderWaitStartActivity.class, OrderConfirmOrder1Activity.class,
+                OrderStartActivity.class, WorkerNumberActivity.class};
+        int[] actions = {R.id.tv_cancel_order, R.id.tv_cancel_order, R.id.tv_cancel_order, R.id.tv_confrim_done, R.id.back};
+        for (int i = 0; i < screens.length; i++) {
+            Activity a = open(screens[i].asSubclass(Activity.class), new Intent().putExtra("id", 102));
+            waitForDialogGone();
+            click(a, actions[i]);
+            if (actions[i] == R.id.tv_cancel_order) tapDialog(R.id.sure);
+            waitForDialogGone();
+            if (i == 0) click(a, R.id.tv_agree_price);
+        }
+        assertEquals(0, nextStarted().getIntExtra("money", -1));
+    }
+
+    @Test
+    public void decimalPriceOpensThePayment() {
+        problem(102).price = "300.50";
+        OrderConfirmOrder2Activity a = openOrder(OrderConfirmOrder2Activity.class, 102);
+        waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_money).equals("300.50"));
+        click(a, R.id.tv_agree_price);
+        assertEquals(300, nextStarted().getIntExtra("money", 0));
+    }
+
+    @Test
+    public void commentPagesSurviveRefusedAndFailedLoads() throws IOException {
+        State.Worker w = server.state().worker(1);
+        synchronized (server.state()) {
+            w.comments.addAll(Collections.nCopies(10, w.comments.get(0)));
+        }
+        CommentlistActivity c = openOrder(CommentlistActivity.class, 1);
+        RecyclerView rv = c.findViewById(R.id.recyclerView);
+        MaterialRefreshLayout refresh = c.findViewById(R.id.refresh_layout);
+        waitFor(() -> count(rv) == 10);
+        w.id = 9;
+        pullUp(refresh, rv);
+        waitForToast("服务人员不存在");
+        refresh.autoRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        w.id = 1;
+        String url = ApplicationValues.URL;
+        failCalls();
+        pullUp(refresh, rv);
+        ApplicationValues.URL = url;
+        waitFor(() -> {
+            pullUp(refresh, rv);
+            return count(rv) == 12;
+        });
+    }
+
+    /** Replies held back by the server: one to a worker screen closed meanwhile, two to lists refreshed meanwhile. */
+    @Test
+    public void repliesAfterACloseOrARefresh() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkerNumberActivity.class).putExtra("id", 1);
+        Activity[] lists = new Activity[2];
+        synchronized (server.state()) {
+            Robolectric.buildActivity(WorkerNumberActivity.class, intent).setup().pause().stop().destroy();
+            lists[0] = open(CommentlistActivity.class, new Intent().putExtra("id", 1));
+            lists[1] = open(CommetWorkerlistActivity.class, new Intent().putExtra("id", 107));
+            for (Activity a : lists) ((MaterialRefreshLayout) a.findViewById(R.id.refresh_layout)).autoRefresh();
+        }
+        for (Activity a : lists) {
+            waitFor(() -> count(a.findViewById(R.id.recyclerView)) == 2
+                    && !((MaterialRefreshLayout) a.findViewById(R.id.refresh_layout)).isRefreshing());
+        }
+    }
+
+    @Test
+    public void releasedPhotosAreUploadedAsFiles() throws IOException {
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G'};
+        RequestBody[] f = Stream.of(login(), "北京市", "朝阳区", "1号", "7月1日", "王", PHONE, "换灯泡")
+                .map(Http::toRequestBodyOfText).toArray(RequestBody[]::new);
+        assertEquals(200, Http.getHttpService().ReleaseOrder(f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], Collections.singletonList(
+                MultipartBody.Part.createFormData("work_img[]", "a.png", RequestBody.create(MediaType.parse("image/png"), png))))
+                .execute().body().code);
+        List<State.Problem> problems = server.state().user(PHONE).problems;
+        String img = problems.get(problems.size() - 1).work_img.get(0);
+        assertArrayEquals(png, server.state().files.get(img.substring(img.lastIndexOf('/') + 1)).bytes);
     }
 }

@@ -145,8 +145,7 @@ public class OrderConfirmOrder1Activity extends BaseActivity {
         Http.getHttpService().getProblemDetail(ApplicationValues.token,"" + id).enqueue(new Callback<OrderDetail>() {
             @Override
             public void onResponse(Call<OrderDetail> call, Response<OrderDetail> response) {
-                // body() is read without a null check, so a non-2xx reply with no body throws here
-                // before the progress dialog is dismissed.
+                // A non-2xx reply goes to onFailure (see Http), so body() is set here.
                 OrderDetail bean = response.body();
                 Logger.json(Instance.gson.toJson(bean));
                 if (bean.getCode() == 200) {

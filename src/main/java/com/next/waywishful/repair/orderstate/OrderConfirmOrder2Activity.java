@@ -143,13 +143,14 @@ public class OrderConfirmOrder2Activity extends BaseActivity {
                     }
                 }
                 break;
-            // tv_money must hold a whole number as plain digits; text like "12.50" or an empty
-            // field makes parseInt throw. Tapping before data loads passes a null orderId.
+            // tv_money may hold a price with decimals such as "12.50" (the payment takes its whole
+            // yuan) or be empty (0). Tapping before data loads passes a null orderId.
             case R.id.tv_agree_price:
                 //同意价格，进入支付页面
                 Log.i("###", "money : " + tv_money.getText().toString());
+                String price = tv_money.getText().toString();
                 startActivity(new Intent(this, PayOrderActivity.class)
-                        .putExtra("orderId", orderId).putExtra("money", Integer.parseInt(tv_money.getText().toString())));
+                        .putExtra("orderId", orderId).putExtra("money", StringUtils.isEmpty(price) ? 0 : (int) Double.parseDouble(price)));
                 // This screen closes so back from payment does not return here.
                 finish();
                 break;
@@ -167,8 +168,7 @@ public class OrderConfirmOrder2Activity extends BaseActivity {
         Http.getHttpService().getProblemDetail(ApplicationValues.token,""+id).enqueue(new Callback<OrderDetail>() {
             @Override
             public void onResponse(Call<OrderDetail> call, Response<OrderDetail> response) {
-                // body() is used without a null check; a reply with no body throws before the
-                // dialog is dismissed.
+                // A non-2xx reply goes to onFailure (see Http), so body() is set here.
                 OrderDetail bean = response.body();
                 Logger.json(Instance.gson.toJson(bean));
                 if (bean.getCode() == 200) {
@@ -218,7 +218,7 @@ public class OrderConfirmOrder2Activity extends BaseActivity {
         tv_release_time.setText(dataBean.getDetail().getCreate_time());
         tv_phone.setText(dataBean.getDetail().getMobile());
         tv_repair_text.setText(dataBean.getDetail().getWork_content());
-        // The price text set here is what the agree button later parses as an int.
+        // The price text set here is what the agree button later parses into whole yuan.
         tv_money.setText(dataBean.getDetail().getPrice());
         // The price detail label and grid are shown or hidden together, based only on end images.
         if (dataBean.getDetail().getEnd_img().size() > 0) {

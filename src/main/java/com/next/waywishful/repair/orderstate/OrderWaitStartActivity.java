@@ -171,8 +171,7 @@ public class OrderWaitStartActivity extends BaseActivity {
                 .enqueue(new Callback<Bean>() {
                     @Override
                     public void onResponse(Call<Bean> call, Response<Bean> response) {
-                        // The body is used without a null check; a response without a body fails
-                        // on bean.msg.
+                        // A non-2xx reply goes to onFailure (see Http), so the body is set here.
                         Bean bean = response.body();
                         Logger.json(Instance.gson.toJson(bean));
                         ToastUtil.show("" + bean.msg);
@@ -197,8 +196,7 @@ public class OrderWaitStartActivity extends BaseActivity {
                 .enqueue(new Callback<OrderDetail>() {
                     @Override
                     public void onResponse(Call<OrderDetail> call, Response<OrderDetail> response) {
-                        // As in cancelOrder, a response without a body is not checked before
-                        // getCode is called.
+                        // As in cancelOrder, a non-2xx reply goes to onFailure instead.
                         OrderDetail orderDetail = response.body();
                         Logger.json(Instance.gson.toJson(orderDetail));
                         // 200 is the success code; any other code only shows the server's message
