@@ -63,7 +63,8 @@ public class PayMoneyActivity extends BaseActivity {
     private int types = 1;
     private String orderId;
     /**
-     * Forwarded to PayStypeActivity. A stage with no case that sets it keeps the default 1.
+     * Forwarded to PayStypeActivity. A stage with no case that sets it keeps the default 1;
+     * 安装工程 gives 7, the final balance.
      */
     private int enterType = 1;
     private String money = "";
@@ -102,9 +103,10 @@ public class PayMoneyActivity extends BaseActivity {
                 status = "fourth_status";
                 enterType = 5;
                 break;
-            // This stage sets only the status key, so enterType stays 1.
+            // 安装工程没有单独的阶段款，付的是尾款（type 7）
             case "安装工程":
                 status = "sixth_status";
+                enterType = 7;
                 break;
             case "定金（修整清场）":
                 status = "first_status";

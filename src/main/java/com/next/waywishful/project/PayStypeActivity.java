@@ -75,13 +75,13 @@ public class PayStypeActivity extends BaseActivity {
     private int type;
     /**
      * Shown in pay_price_tv and sent by aliPay; it stays null until getPayInfo gets a code 200
-     * reply that matches a stage.
+     * reply that matches a stage, and aliPay and wxPay toast and return while it is null.
      */
     private String payMoney;
 
     /**
      * Stage number from the "enterType" int extra, 0 when absent; values 2 to 6 choose both the
-     * label and the money field getPayInfo reads.
+     * label and the money field getPayInfo reads, and 7 (安装工程) the final balance as type 7 does.
      */
     private int enterType = 0;
 
@@ -253,6 +253,11 @@ public class PayStypeActivity extends BaseActivity {
 
     //微信支付
     private void wxPay() {
+        // 支付金额未获取到时，type 还不是阶段号
+        if (payMoney == null) {
+            Toast.makeText(PayStypeActivity.this, "未获取到支付金额", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Sends the money extra from the Intent rather than payMoney, with orderId before type;
         // the backend message is toasted whatever the code, and only code 200 goes on to goToWX.
         Http.getHttpService().wxPay(ApplicationValues.token,orderId,type+"",money).enqueue(new Callback<WxPayBean>() {
@@ -300,8 +305,8 @@ public class PayStypeActivity extends BaseActivity {
     private void getPayInfo() {
         // On code 200 this picks the stage amount and writes the stage number into type, so that
         // later aliPay and wxPay calls send it. Example: with no type extra and enterType 4,
-        // payMoney becomes getFourth_money() and type becomes 4. type 7 is tested last, so it is
-        // reached only when type is not 1 and enterType is not 2 to 6.
+        // payMoney becomes getFourth_money() and type becomes 4. type 7 (or enterType 7) is tested
+        // last, so it is reached only when type is not 1 and enterType is not 2 to 6.
         Http.getHttpService().payInfo(ApplicationValues.token,orderId).enqueue(new Callback<PayInfoBean>() {
             @Override
             public void onResponse(Call<PayInfoBean> call, Response<PayInfoBean> response) {
@@ -331,7 +336,7 @@ public class PayStypeActivity extends BaseActivity {
                         payMoney = data.getSixth_money();
                         type=6;
                     }
-                    else  if (type == 7) {
+                    else  if (type == 7 || enterType == 7) {
                         payMoney = data.getEnd_money();
                         type=7;
                     }
@@ -352,6 +357,10 @@ public class PayStypeActivity extends BaseActivity {
 
     //支付宝支付
     private void aliPay() {
+        if (payMoney == null) {
+            Toast.makeText(PayStypeActivity.this, "未获取到支付金额", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Sends token, type, orderId and payMoney in that order; the data of a code 200 reply is
         // the order string passed to alyHandler, and any other outcome leaves the screen open
         // without a message.

@@ -155,7 +155,7 @@ public class ReCommendActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onFailure(Call<TuiJianBean> call, Throwable t) {
-
+                refreshLayout.setRefreshing(false);
             }
         });
      }
@@ -181,9 +181,13 @@ public class ReCommendActivity extends BaseActivity implements SwipeRefreshLayou
         }
         tjdata.addAll(list);
         ((SimpleItemAnimator) recyclerViewBottom.getItemAnimator()).setSupportsChangeAnimations(false);
-        // The start index is the first new row: with 4 items already shown and 6 received, tjdata
-        // holds 10 and the change starts at index 4.
-        mHeaderAndFooterWrapper.notifyItemRangeChanged(tjdata.size() - list.size(), tjdata.size());
+        // A refresh replaced every row; otherwise the new rows are inserted from the first new
+        // index: with 4 items already shown and 6 received, tjdata holds 10 and 6 rows go in at 4.
+        if (isRefresh) {
+            mHeaderAndFooterWrapper.notifyDataSetChanged();
+        } else {
+            mHeaderAndFooterWrapper.notifyItemRangeInserted(tjdata.size() - list.size(), list.size());
+        }
     }
     @Override
     public void onRefresh() {

@@ -480,7 +480,10 @@ public class SelectMaterialActivity extends BaseActivity {
                         entry.setValue(false);
                     }
                 }
-                adapter.notifyDataSetChanged();
+                // 材料列表尚未加载时没有 adapter
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.ok_btn:
                 findMakings();

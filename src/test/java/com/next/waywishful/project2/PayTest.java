@@ -18,6 +18,7 @@ import com.next.waywishful.project.PaySuccessActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Paying a project: the design fee, a stage's share and the final balance (PayStypeActivity). The served
@@ -70,6 +71,37 @@ public class PayTest extends ProjectScreenTest {
         click(pay, R.id.weixin);
         click(pay, R.id.pay);
         waitForToast("成功");
+    }
+
+    @Test
+    public void installationIsPaidAsTheBalance() {
+        login();
+        click(open(PayMoneyActivity.class, new Intent().putExtra("type", "安装工程").putExtra("orderId", "1")
+                .putExtra("status", "1")), R.id.liangfang);
+        PayStypeActivity pay = open(PayStypeActivity.class, started(PayStypeActivity.class));
+        waitFor(() -> text(pay, R.id.pay_price_tv).equals("18600.00"));
+        click(pay, R.id.weixin);
+        click(pay, R.id.pay);
+        waitForToast("成功");
+    }
+
+    @Test
+    public void payScreensOutliveHttpErrors() throws Exception {
+        login();
+        failCalls();
+        click(open(PayMoneyActivity.class, new Intent().putExtra("type", "泥工作业").putExtra("orderId", "1")
+                .putExtra("status", "1")), R.id.liangfang);
+        PayStypeActivity pay = open(PayStypeActivity.class, started(PayStypeActivity.class));
+        click(pay, R.id.pay);
+        waitForToast("未获取到支付金额");
+        ShadowToast.reset();
+        click(pay, R.id.weixin);
+        click(pay, R.id.pay);
+        waitForToast("未获取到支付金额");
+        click(pay, R.id.bank);
+        click(pay, R.id.pay);
+        waitForCalls();
+        assertFalse(pay.isFinishing());
     }
 
     public static class Orders {

@@ -106,6 +106,32 @@ public class QuoteTest extends ProjectScreenTest {
         assertEquals(4, list.getAdapter().getItemCount());
         row(list, 0).findViewById(R.id.case_img).performClick();
         assertEquals("11", started(MaterialDetailsActivity.class).getStringExtra("id"));
+        server.state().materials.forEach(m -> m.recommend = m.id < 13 ? 1 : 0);
+        a.onRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0);
+        assertEquals(2, list.getChildCount());
+    }
+
+    @Test
+    public void quoteScreensOutliveHttpErrors() throws Exception {
+        login();
+        failCalls();
+        ApplicationValues.start_status = "3";
+        click(open(LookPriceActivity.class, new Intent().putExtra("orderId", "6")), R.id.advisory_tv);
+        QuotationDetailsActivity q = open(QuotationDetailsActivity.class, new Intent().putExtra("orderId", "4"));
+        click(q, R.id.liangfang);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        SelectMaterialActivity m = open(SelectMaterialActivity.class, new Intent().putExtra("orderId", "5"));
+        click(m, R.id.clear_button);
+        click(m, R.id.ok_btn);
+        ReCommendActivity r = open(ReCommendActivity.class, new Intent().putExtra("p", "5"));
+        SwipeRefreshLayout refresh = r.findViewById(R.id.refreshLayout);
+        refresh.setRefreshing(true);
+        r.onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        waitForCalls();
+        assertFalse(q.isFinishing() || m.isFinishing());
     }
 
     @Test

@@ -125,6 +125,19 @@ public class StageTest extends ProjectScreenTest {
     }
 
     @Test
+    public void stageScreensOutliveHttpErrors() throws Exception {
+        login();
+        failCalls();
+        TrimClearanceActivity a = open(TrimClearanceActivity.class, new Intent().putExtra("type", "泥工作业")
+                .putExtra("orderId", "1").putExtra("status", "3"));
+        click(a, R.id.liangfang);
+        TrimmingProgressActivity p = open(TrimmingProgressActivity.class, new Intent().putExtra("orderId", "1"));
+        click(p, R.id.ok_btn);
+        waitForCalls();
+        assertFalse(a.isFinishing() || p.isFinishing());
+    }
+
+    @Test
     public void stageUnderWayShowsTheNotice() {
         ProjectSubmissionedActivity a = open(ProjectSubmissionedActivity.class);
         click(a, R.id.back);
