@@ -53,9 +53,18 @@ public class RongIM {
         // Never called back: the stand-in receives no messages.
     }
 
+    /** The unread-count observers added and not yet removed. */
+    private final List<IUnReadMessageObserver> unReadObservers = new ArrayList<IUnReadMessageObserver>();
+
     /** No message ever arrives here, so the unread count is 0. */
     public void addUnReadMessageCountChangedObserver(IUnReadMessageObserver observer, Conversation.ConversationType... types) {
+        unReadObservers.add(observer);
         observer.onCountChanged(0);
+    }
+
+    /** Removes every registration of the observer; null is ignored, as the kit does. */
+    public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
+        unReadObservers.removeIf(o -> o == observer);
     }
 
     /** Records the conversation (moving it to the top of the list) and says which one was opened. */

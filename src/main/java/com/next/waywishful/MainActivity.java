@@ -24,6 +24,7 @@ import com.next.waywishful.http.ApplicationValues;
 import com.next.waywishful.utils.BaseActivity;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
@@ -51,6 +52,8 @@ public class MainActivity extends BaseActivity {
     private List<Fragment> fragments = new ArrayList<>();
 
     private Conversation.ConversationType[] conversationTypes;
+    //未读消息监听，重新添加前和页面销毁时移除
+    private IUnReadMessageObserver unReadObserver;
 
     @Override
     protected void onViewCreated(Bundle savedInstanceState) {
@@ -115,7 +118,8 @@ public class MainActivity extends BaseActivity {
 
 
     private void refreshMessage() {
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(count -> {
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(unReadObserver);
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(unReadObserver = count -> {
             if (count<1){
                 navigition_bar.setMsgPointCount(3,0);
                 navigition_bar.setHintPoint(3,false);
@@ -150,6 +154,7 @@ public class MainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(unReadObserver);
     }
 
     @Override

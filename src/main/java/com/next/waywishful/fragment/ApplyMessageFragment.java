@@ -97,6 +97,8 @@ public class ApplyMessageFragment extends BaseFragment {
 
     //容云消息
     private void initConversationList() {
+        // 子管理器已恢复会话列表时（视图重建、旋转）不再重复添加
+        if (getChildFragmentManager().findFragmentById(R.id.conversationFragment) != null) return;
         ConversationListFragment fragment = new ConversationListFragment();
         // Every conversation type is set to "false", which for this list means each type is shown
         // and not merged into one entry.

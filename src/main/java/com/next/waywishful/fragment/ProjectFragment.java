@@ -244,9 +244,9 @@ public class ProjectFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.design:
-                // parseInt throws on the initial empty start_status, so this branch only works
-                // after getOrderInfo has stored a numeric status. Stages below 2 ignore the click.
-                if (Integer.parseInt(start_status) >= 2) {
+                // start_status is empty until getOrderInfo has stored a numeric status, and the
+                // click is then ignored, as it is for stages below 2.
+                if (!start_status.isEmpty() && Integer.parseInt(start_status) >= 2) {
                     bundle.putString("order_id", order_id);
                     bundle.putString("start_status", start_status);
                     UiHelp.startActivity(DesignActivity.class, bundle);
@@ -276,16 +276,17 @@ public class ProjectFragment extends BaseFragment {
                             .putExtra("set_type", "2")
                             .putExtra("order_id", order_id)
                             .putExtra("start_status", "0"));
-                } else if (Integer.parseInt(start_status) >= 2) {
+                } else if (!start_status.isEmpty() && Integer.parseInt(start_status) >= 2) {
                     startActivity(new Intent(getActivity(), ShowInformationActivity.class)
                             .putExtra("set_type", "2").putExtra("order_id", order_id));
                 }
                 break;
             case R.id.shuidian:
                 // data is null until the first order response arrives, so every stage button that
-                // reads data needs that response first. Statuses "4" and "6" both count as
+                // reads data ignores the click until then. Statuses "4" and "6" both count as
                 // finished, matching initOrderStatus, and "5" has no action here even though it is
                 // drawn as in progress.
+                if (data == null) break;
                 if (data.getSecond_status().equals("0")){
                     new ToastUtil2(getActivity(),"未开始").show();
                 }else if (data.getSecond_status().equals("4")||data.getSecond_status().equals("6")){
@@ -309,6 +310,7 @@ public class ProjectFragment extends BaseFragment {
                 }
                 break;
             case R.id.nigong:
+                if (data == null) break;
                 if (data.getThird_status().equals("0")){
                     new ToastUtil2(getActivity(),"未开始").show();
                 }else if (data.getThird_status().equals("4")||data.getThird_status().equals("6")){
@@ -329,6 +331,7 @@ public class ProjectFragment extends BaseFragment {
                 }
                 break;
             case R.id.mugong:
+                if (data == null) break;
                 if (data.getFourth_status().equals("0")){
                     new ToastUtil2(getActivity(),"未开始").show();
                 }else if (data.getFourth_status().equals("4")||data.getFourth_status().equals("6")){
@@ -349,6 +352,7 @@ public class ProjectFragment extends BaseFragment {
                 }
                 break;
             case R.id.bt_setcolor:
+                if (data == null) break;
                 if (data.getFifth_status().equals("0")){
                     new ToastUtil2(getActivity(),"未开始").show();
                 }else if (data.getFifth_status().equals("4")||data.getFifth_status().equals("6")){
@@ -369,6 +373,7 @@ public class ProjectFragment extends BaseFragment {
                 }
                 break;
             case R.id.anzhuang:
+                if (data == null) break;
                 if (data.getSixth_status().equals("0")){
                     new ToastUtil2(getActivity(),"未开始").show();
                 }else if (data.getSixth_status().equals("4")||data.getSixth_status().equals("6")){
@@ -413,6 +418,7 @@ public class ProjectFragment extends BaseFragment {
                 break;
             case R.id.trim_clear:
                 //  申请\查看定金
+                if (data == null) break;
                 if (data.getFirst_status().equals("0")){
                     new ToastUtil2(getActivity(),"未开始").show();
                 }else if (data.getFirst_status().equals("1")){
@@ -462,15 +468,15 @@ public class ProjectFragment extends BaseFragment {
                     } else {
                         startActivity(new Intent(getActivity(), SelectMaterialActivity.class).putExtra("orderId", order_id));
                     }
-                } else if (Integer.parseInt(start_status) >= 3) {
+                } else if (!start_status.isEmpty() && Integer.parseInt(start_status) >= 3) {
                     //  查看报价单
                     startActivity(new Intent(getActivity(), QuotationDetailsActivity.class).putExtra("orderId", order_id));
                 }
                 break;
             case R.id.shigong:
                 // The estimated time screen receives the whole cached order bean, so data must
-                // already be loaded; stages below 5 ignore the click.
-                if (Integer.parseInt(start_status) >= 5) {
+                // already be loaded (start_status is empty until then); stages below 5 ignore the click.
+                if (!start_status.isEmpty() && Integer.parseInt(start_status) >= 5) {
                     //  查看预计施工时间
                     startActivity(new Intent(getActivity(), EstimatedTimeActivity.class).putExtra("info", data));
                 }
@@ -489,7 +495,7 @@ public class ProjectFragment extends BaseFragment {
                     ToastUtil.show("施工未开始");
                 }else if (status.equals("8")){
                     ToastUtil.show("所有修整阶段均已完成");
-                }else {
+                }else if (data != null) {
                     Log.i("###","status"+data.getEnd_status());
                     // bundle is a shared field that is never cleared, so keys from earlier clicks,
                     // such as start_status or type, travel along with this launch.
@@ -887,19 +893,19 @@ public class ProjectFragment extends BaseFragment {
     }
 
     private void getOrderInfo(String order_id) {
-        // The response is trusted to have a body; an error response with a null body throws at
-        // getCode. Views are updated directly in this callback, which Retrofit delivers on the
-        // Android main thread.
+        // An HTTP error status reaches onFailure (Http's client), so a reply here has a body.
+        // Views are updated directly in this callback, which Retrofit delivers on the Android
+        // main thread.
         Http.getHttpService().orderInfo(ApplicationValues.token, order_id).enqueue(new Callback<OrderInfoBean>() {
             @Override
             public void onResponse(Call<OrderInfoBean> call, Response<OrderInfoBean> response) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                // 页面已离开（fragment 已脱离，getActivity() 为 null）时不再处理
+                if (getActivity() == null) return;
                 if (response.body().getCode() == 200) {
                     data = response.body().getData();
                     type = data.getType();
-                    // getActivity() is null if the fragment has been detached before the response
-                    // arrives, and this call would then throw.
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1071,6 +1077,8 @@ public class ProjectFragment extends BaseFragment {
             public void onResponse(Call<WorkerInfoBean> call, Response<WorkerInfoBean> response) {
                 WorkerInfoBean bean = response.body();
                 Logger.json(Instance.gson.toJson(bean));
+                // 页面已离开时不再提示或跳转
+                if (getActivity() == null) return;
                 if (bean.getCode() == 200) {
                     // A worker status of "0" means no one has been assigned to the step. Any other
                     // value opens the person screen with the step type. Failures and non-200 codes
@@ -1096,20 +1104,22 @@ public class ProjectFragment extends BaseFragment {
         Http.getHttpService().checkCon(ApplicationValues.token, order_id).enqueue(new Callback<Bean>() {
             @Override
             public void onResponse(Call<Bean> call, Response<Bean> response) {
+                // 页面已离开时不再提示或跳转
+                if (getActivity() == null) return;
                 if (response.body().code != 200) {
                     new ToastUtil2(getActivity(), "请耐心等待，平台上传合同中...").show();
                 } else {
-                    // start_status must hold a numeric string here; it is set from the last order
-                    // response, and before any response it is "" so parseInt throws. The value 4
+                    // start_status holds a numeric string set from the last order response; before
+                    // any response it is "" and nothing opens. The value 4
                     // opens signing with the contract images from the cached order data, any value
                     // above 4 opens the contract details, and values below 4 do nothing even when
                     // the check call succeeded.
-                    if (Integer.parseInt(start_status) == 4) {
+                    if (!start_status.isEmpty() && Integer.parseInt(start_status) == 4) {
                         //待签署
                         startActivity(new Intent(getActivity(), SigningContractActivity.class)
                                 .putExtra("orderId", order_id)
                                 .putStringArrayListExtra("contract_imgs", data.getContract_imgs()));
-                    } else if (Integer.parseInt(start_status) > 4) {
+                    } else if (!start_status.isEmpty() && Integer.parseInt(start_status) > 4) {
                         startActivity(new Intent(getActivity(), ConDetailsActivity.class).putExtra("orderId", order_id));
                     }
                 }

@@ -65,11 +65,12 @@ public class MaterialActivity extends BaseActivity {
      */
     private int select = 0;
     /**
-     * Items behind the grid; every caller empties it before a new request.
+     * Items behind the grid; every caller but load-more empties it before a new request.
      */
     private List<MakingsListBean.DataBean> list_bottom = new ArrayList<>();
     /**
-     * Sent as the page number and reset to 0 on pull-to-refresh.
+     * Sent as the page number: reset to 1 on pull-to-refresh and on a category tap, advanced by
+     * load-more.
      */
     private int page = 0;
     /**
@@ -140,6 +141,7 @@ public class MaterialActivity extends BaseActivity {
                 // Emptied before the new type's request so items of the previous type are not
                 // kept.
                 list_bottom.clear();
+                page = 1;
                 type = "" + list_top.get(position).id;
                 http();
             }
@@ -190,6 +192,8 @@ public class MaterialActivity extends BaseActivity {
                         // For example, a first category with id 7 sets type to "7" before the
                         // first item request; an empty category list loads no items.
                         type = list_top.get(0).id + "";
+                        // 清掉打开时按空分类请求到的结果，只留第一个分类的
+                        list_bottom.clear();
                         http();
                     }
                 } else if (response.body().code == 99) {
@@ -207,6 +211,8 @@ public class MaterialActivity extends BaseActivity {
     }
 
     private void http() {
+        // 记下请求的分类：回来时分类已换，结果丢弃，不追加到新分类的列表里
+        final String request_type = type;
         // The page and type go as strings, along with ApplicationValues.limit and the token.
         Http.getHttpService().makingsList(ApplicationValues.token, type, page + "", ApplicationValues.limit).enqueue(new Callback<MakingsListBean>() {
             @Override
@@ -215,7 +221,7 @@ public class MaterialActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 Logger.json(Instance.gson.toJson(bean));
-                if (bean.code == 200) {
+                if (bean.code == 200 && request_type.equals(type)) {
                     // Results are appended, not assigned, so the grid shows whatever list_bottom
                     // held before plus this response.
                     list_bottom.addAll(bean.data);
@@ -240,8 +246,8 @@ public class MaterialActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refresh) {
-                // Empties the list and requests again with the current type and page.
-                list_bottom.clear();
+                // 翻到下一页，结果追加到列表后面
+                page++;
                 http();
 
             }
@@ -249,8 +255,8 @@ public class MaterialActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refresh) {
                 list_bottom.clear();
-                // Refresh also starts again from page 0.
-                page = 0;
+                // Refresh also starts again from page 1.
+                page = 1;
                 http();
             }
         });

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -256,5 +257,81 @@ public class HomeTest extends AppTest {
         assertEquals(second.get(0).title, text(list(root, R.id.recyclerView_bottom).getChildAt(0), R.id.title));
         tapRow(list(root, R.id.recyclerView_bottom), 0);
         assertEquals(server.workUrl() + "web/makingsDetail?id=" + second.get(0).id, url(follow(MaterialDetailsActivity.class)));
+    }
+
+    /** Runs the main looper until no request of the app is in flight or queued and every reply is handled. */
+    private void settle() throws Exception {
+        java.lang.reflect.Field f = Http.class.getDeclaredField("client");
+        f.setAccessible(true);
+        okhttp3.Dispatcher d = ((OkHttpClient) f.get(null)).dispatcher();
+        do {
+            waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (d.runningCallsCount() + d.queuedCallsCount() > 0);
+    }
+
+    private static boolean refreshing(View root) {
+        return ((SwipeRefreshLayout) root.findViewById(R.id.refreshLayout)).isRefreshing();
+    }
+
+    /** A finger tap on a list row at event time t, without running the main looper (no reply comes in between). */
+    private static void tapAt(RecyclerView rv, int position, long t) {
+        View row = row(rv, position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void httpErrorsKeepEveryScreenAndStopItsSpinner() throws Exception {
+        login();
+        failCalls();
+        MainActivity main = open(MainActivity.class); // home page, version check, My tab
+        settle();
+        assertFalse(refreshing(home(main)));
+        Fragment my = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get();
+        assertFalse(refreshing(my.getView()));
+        MaterialActivity m = open(MaterialActivity.class);
+        settle();
+        assertFalse(refreshing(m.getWindow().getDecorView()));
+        CaseDetailsActivity page = open(CaseDetailsActivity.class, new Intent().putExtra("id", "1"));
+        shadowOf((WebView) page.findViewById(R.id.web)).getWebChromeClient()
+                .onConsoleMessage(new ConsoleMessage("/upload/x.png", "", 1, ConsoleMessage.MessageLevel.LOG));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void materialsLoadTheNextPageAndOnlyTheLastTappedCategory() throws Exception {
+        login();
+        ApplicationValues.limit = "1";
+        try {
+            MaterialActivity m = open(MaterialActivity.class);
+            View root = m.getWindow().getDecorView();
+            settle();
+            List<State.Item> first = of(st.materials, st.categories.get(0).id);
+            assertEquals(1, count(root, R.id.recyclerView_bottom));
+            View refresh = root.findViewById(R.id.refreshLayout);
+            long t = SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+            settle();
+            assertEquals(2, count(root, R.id.recyclerView_bottom));
+            assertEquals(first.get(1).title, text(row(list(root, R.id.recyclerView_bottom), 1), R.id.title));
+            // a second category tap before the first one's reply: only the second category shows, from its page 1
+            RecyclerView top = list(root, R.id.recyclerView_top);
+            tapAt(top, 1, t + 1000);
+            tapAt(top, 0, t + 2000);
+            settle();
+            assertEquals(1, count(root, R.id.recyclerView_bottom));
+            assertEquals(first.get(0).title, text(row(list(root, R.id.recyclerView_bottom), 0), R.id.title));
+            // one tap opens one detail page, however many replies came before
+            tapRow(list(root, R.id.recyclerView_bottom), 0);
+            follow(MaterialDetailsActivity.class);
+            assertNull(nextStarted());
+        } finally {
+            ApplicationValues.limit = "500";
+        }
     }
 }

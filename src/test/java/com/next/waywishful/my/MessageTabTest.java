@@ -12,15 +12,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.next.waywishful.MainActivity;
 import com.next.waywishful.R;
+import com.next.waywishful.evenbus.MessageRefreshEven;
 import com.next.waywishful.fragment.PersonMessageFragment;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 import io.rong.imkit.RongIM;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MessageTabTest extends MyAreaTest {
@@ -64,5 +73,32 @@ public class MessageTabTest extends MyAreaTest {
         assertEquals("刘晓峰", text(row(apply, R.id.recyclerView, 0), R.id.tv_name));
         tabs.getChildAt(0).performClick();
         assertEquals(View.GONE, order.getVisibility());
+    }
+
+    @Test
+    public void chatListAndUnreadObserverAreAddedOnce() throws ReflectiveOperationException {
+        login();
+        Field f = RongIM.class.getDeclaredField("unReadObservers");
+        f.setAccessible(true);
+        List<?> observers = (List<?>) f.get(RongIM.getInstance());
+        int before = observers.size();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        PersonMessageFragment person = tab(main.get(), 2, PersonMessageFragment.class);
+        ViewGroup tabs = person.getView().findViewById(R.id.llo_orders);
+        waitFor(() -> tabs.getChildCount() == 12);
+        tabs.getChildAt(8).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the order's page gets a new view: its chat list is there once
+        FragmentManager fm = person.getChildFragmentManager();
+        Fragment apply = fm.findFragmentById(R.id.fl_order);
+        fm.beginTransaction().detach(apply).commitNow();
+        fm.beginTransaction().attach(apply).commitNow();
+        assertEquals(1, apply.getChildFragmentManager().getFragments().size());
+        // a tap on a chat (MessageRefreshEven) re-adds the unread observer; leaving removes it
+        EventBus.getDefault().post(new MessageRefreshEven());
+        EventBus.getDefault().post(new MessageRefreshEven());
+        assertEquals(before + 1, observers.size());
+        main.pause().stop().destroy();
+        assertEquals(before, observers.size());
     }
 }

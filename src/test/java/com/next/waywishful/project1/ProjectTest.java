@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,7 +20,9 @@ import backend.State;
 import com.donkingliang.labels.LabelsView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.next.waywishful.MainActivity;
 import com.next.waywishful.R;
+import com.next.waywishful.fragment.OrderTaskFragment;
 import com.next.waywishful.fragment.ProjectFragment;
 import com.next.waywishful.project.ApplicationHouseActivity;
 import com.next.waywishful.project.CityActivity;
@@ -32,6 +36,7 @@ import com.next.waywishful.project.TrimClearanceActivity;
 import com.next.waywishful.project.UpTrimClearanceActivity;
 import com.next.waywishful.project.VerifyInformationActivity;
 import com.next.waywishful.project.ViewPagerFileActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -266,5 +271,33 @@ public class ProjectTest extends ProjectSteps {
         List<State.Project> all = server.state().user(PHONE).projects;
         String url = all.get(all.size() - 1).img.get(0);
         assertTrue(server.state().files.get(url.substring(url.lastIndexOf('/') + 1)).bytes.length > 0);
+    }
+
+    /** Leaving before the order's and the contract's replies, an HTTP error on reload, taps before an order is loaded. */
+    @Test
+    public void leavingErrorsAndEarlyTapsDoNotCrash() throws Exception {
+        ProjectFragment p = projects();
+        SmartRefreshLayout pull = p.getView().findViewById(R.id.refreshLayout);
+        p.getView().findViewById(R.id.hetong).performClick(); // no reply is handled before the page goes
+        pull.autoRefresh();
+        p.getParentFragmentManager().beginTransaction().remove(p).commitNow();
+        waitFor(() -> !pull.isRefreshing());
+        assertNull(nextStarted());
+        failCalls();
+        MainActivity main = open(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        View v = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderTaskFragment) v = f.getChildFragmentManager().findFragmentById(R.id.fl_project).getView();
+        }
+        SmartRefreshLayout refresh = v.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.project_linear).getVisibility());
+        for (int id : new int[]{R.id.design, R.id.change_information, R.id.price, R.id.shigong, R.id.trim_clear, R.id.shuidian,
+                R.id.nigong, R.id.mugong, R.id.bt_setcolor, R.id.anzhuang, R.id.xiuzheng, R.id.hetong}) {
+            click(v, id);
+        }
+        assertNull(nextStarted());
     }
 }
