@@ -71,13 +71,14 @@ public class CityActivity extends BaseActivity {
     RefreshLayout refreshLayout;
     /**
      * select is the highlighted row in the left list and select2 the highlighted cell in the grid;
-     * convert compares both with adapter positions, and select2 is reset to 0 on every province
-     * tap so the first city starts highlighted.
+     * convert compares both with adapter positions. select is reset to 0 on every province load,
+     * and select2 on every province tap, city load and search, so the first entry starts highlighted.
      */
     private int select, select2;
     /**
      * Each list is replaced by the response's list rather than filled in place, which is why the
-     * matching adapter is rebuilt after every load instead of only being notified.
+     * matching adapter is rebuilt after every load instead of only being notified; the tap listener
+     * is added only with the first adapter.
      */
     private List<CityBean.DataBean> listLeft = new ArrayList<>();
     private List<CityBean.DataBean> listRight = new ArrayList<>();
@@ -179,17 +180,19 @@ public class CityActivity extends BaseActivity {
                 }
             }
         };
+        boolean first = leftRecyclerView.getAdapter() == null;
         leftRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         leftRecyclerView.setAdapter(adapter);
-        leftRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        if (first) leftRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Highlight state is set before notifying so the marker moves at once; the
                 // province fields then take the tapped row, and city_http replaces the grid and
                 // sets the city fields to its first entry.
                 select = position;
-                adapter.notifyDataSetChanged();
+                leftRecyclerView.getAdapter().notifyDataSetChanged();
                 listRight.clear();
+                if (rightRecyclerView.getAdapter() != null) rightRecyclerView.getAdapter().notifyDataSetChanged();
                 select2 = 0;
                 province_id=""+listLeft.get(position).id;
                 province_name=listLeft.get(position).name;
@@ -222,9 +225,10 @@ public class CityActivity extends BaseActivity {
                 }
             }
         };
+        boolean first = rightRecyclerView.getAdapter() == null;
         rightRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         rightRecyclerView.setAdapter(adapter);
-        rightRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this,
+        if (first) rightRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this,
                 new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -258,6 +262,7 @@ public class CityActivity extends BaseActivity {
                         Logger.json(Instance.gson.toJson(body));
                         if (body.code == 200) {
                             listLeft = body.data;
+                            select = 0;
                             letf_adapter();
                             if (listLeft.size() > 0) {
                                 city_http("" + listLeft.get(0).id);
@@ -294,8 +299,11 @@ public class CityActivity extends BaseActivity {
                         CityBean body = response.body();
                         Logger.json(Instance.gson.toJson(body));
                         if (body.code == 200) {
-                            city_name=""+body.data.get(0).name;
-                            city_id =""+body.data.get(0).id;
+                            if (body.data.size() > 0) {
+                                city_name=""+body.data.get(0).name;
+                                city_id =""+body.data.get(0).id;
+                            }
+                            select2 = 0;
                             listRight = body.data;
                             right_adapter();
                         }
@@ -311,8 +319,8 @@ public class CityActivity extends BaseActivity {
 
     /**
      * Search results replace the grid. The first result also sets the province from its parent_id
-     * and parent_name, so saving after a search needs no province tap. A null data list ends
-     * handling before the code is checked, and failures are ignored.
+     * and parent_name, so saving after a search needs no province tap. A null or empty data list
+     * ends handling before the code is checked, and failures are ignored.
      */
     private void sreachCity_http(String e) {
         Http.getHttpService().
@@ -323,7 +331,7 @@ public class CityActivity extends BaseActivity {
 
                         CityBean body = response.body();
                         Logger.json(Instance.gson.toJson(body));
-                        if (body.data==null){
+                        if (body.data==null || body.data.isEmpty()){
                             return;
                         }
                         if (body.code == 200) {
@@ -331,6 +339,7 @@ public class CityActivity extends BaseActivity {
                             province_id=""+body.data.get(0).parent_id;
                             city_name=""+body.data.get(0).name;
                             city_id =""+body.data.get(0).id;
+                            select2 = 0;
                             listRight = body.data;
                             right_adapter();
                         }

@@ -71,7 +71,7 @@ public class DetailedProcessActivity extends BaseActivity {
                 // other code leaves the image empty.
                 if (response.body().code == 200) {
                     String project_detail_img = response.body().data.project_detail_img;
-                    Log.d(":王明", project_detail_img);
+                    Log.d(":王明", "" + project_detail_img);
                     // The URL goes straight into the R.id.image12 view bound to the image field.
                     ImageLoader.defaultWith(project_detail_img, image);
                 } else if (response.body().code == 99) {

@@ -314,7 +314,7 @@ public class FillInformationActivity extends BaseActivity {
      * Runs when the user confirms and has images selected. Entries whose picture type is "http"
      * came from the server in see_http and are downloaded to local files here, off the main
      * thread. Local picks are compressed afterwards. The progress dialog shown here is dismissed
-     * in up_http.
+     * in up_http, or when compression fails.
      */
     class LoadGif extends AsyncTask<List<LocalMedia>, Integer, Void> {
 
@@ -347,6 +347,7 @@ public class FillInformationActivity extends BaseActivity {
             // images are sent and compression is skipped. Otherwise compreFile compresses pathList
             // and appends tempList itself.
             if (pathList == null || pathList.size() == 0) {
+                files.clear();
                 for (int i = 0; i < tempList.size(); i++) {
                     File file = tempList.get(i);
                     files.add(file);
@@ -407,6 +408,9 @@ public class FillInformationActivity extends BaseActivity {
      * counts are optional and default to "0".
      */
     private void up_http() {
+        // Closes the dialog opened by LoadGif, also when a check below stops the submit. When no
+        // images are selected, up_http is called directly and this dismiss is harmless.
+        easyProgressDialog.dismissProgressDlg();
         // A free description is required only for type code 4 ("其他").
         if (house_type.equals("4")) {
             if (type_ps.getText().toString().equals("")) {
@@ -462,9 +466,6 @@ public class FillInformationActivity extends BaseActivity {
         } else {
             yangtai_str = yangtai.getText().toString();
         }
-        // Closes the dialog opened by LoadGif. When no images are selected, up_http is called
-        // directly and this dismiss is harmless.
-        easyProgressDialog.dismissProgressDlg();
         // imageBean is only created when files exist. Otherwise the "img[]" extra carries whatever
         // imageBean held before, which starts as null.
         if (files != null && files.size() > 0) {
@@ -690,7 +691,9 @@ public class FillInformationActivity extends BaseActivity {
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        easyProgressDialog.dismissProgressDlg();
+                        tempList.clear();
+                        ToastUtil.show("图片压缩失败");
                     }
                 })
                 .onErrorResumeNext(Flowable.<List<File>>empty())

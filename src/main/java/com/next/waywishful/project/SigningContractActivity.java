@@ -61,13 +61,13 @@ public class SigningContractActivity extends BaseActivity {
                 break;
             case R.id.real_information:
                 // Codes "0" and "3" open the real-information form and close this screen, "2"
-                // opens signing and keeps this screen underneath, and any other value only shows a
-                // pending toast.
-                if (auth_per.equals("0") || auth_per.equals("3")) {
+                // opens signing and keeps this screen underneath, and any other value (also null,
+                // before the profile reply) only shows a pending toast.
+                if ("0".equals(auth_per) || "3".equals(auth_per)) {
                     startActivity(new Intent(this, RealInformationActivity.class).putExtra("orderId", orderId));
                     finish();
 
-                } else if (auth_per.equals("2")) {
+                } else if ("2".equals(auth_per)) {
                     startActivity(new Intent(this, SignActivity.class).putExtra("orderId", orderId));
                 } else {
                     ToastUtil.show("审核中...");

@@ -3,6 +3,8 @@ package com.next.waywishful.project1;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -11,6 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import backend.State;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.next.waywishful.AppTest;
 import com.next.waywishful.MainActivity;
 import com.next.waywishful.R;
@@ -18,8 +22,20 @@ import com.next.waywishful.bean.OrderInfoBean;
 import com.next.waywishful.evenbus.EvenMainTab;
 import com.next.waywishful.fragment.OrderTaskFragment;
 import com.next.waywishful.fragment.ProjectFragment;
+import com.next.waywishful.http.Http;
+import com.next.waywishful.project.FillInformationActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -84,6 +100,28 @@ public abstract class ProjectSteps extends AppTest {
 
     protected static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Waits until no call is under way and the callbacks of their replies have run. */
+    protected void settle() throws ReflectiveOperationException {
+        Field client = Http.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Adds a photo from the gallery through the "+" cell at position of the form's grid. */
+    protected static void pickPhoto(FillInformationActivity fill, int position) throws IOException {
+        row(fill.findViewById(R.id.recycler_details), position).performClick();
+        popup().getContentView().findViewById(R.id.tv_album).performClick();
+        Intent gallery = shadowOf(fill).getNextStartedActivityForResult().intent;
+        shadowOf(fill).getNextStartedActivity();
+        File png = File.createTempFile("house", ".png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setMimeType("image/png");
+        shadowOf(fill).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
     }
 
     /** Waits until a screen is started (some start only once a reply is in). */

@@ -1,11 +1,11 @@
 package com.next.waywishful.project1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -16,30 +16,36 @@ import androidx.viewpager.widget.ViewPager;
 import backend.State;
 
 import com.donkingliang.labels.LabelsView;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.next.waywishful.R;
+import com.next.waywishful.bean.DesignBean;
+import com.next.waywishful.bean.ImageBean;
 import com.next.waywishful.fragment.ProjectFragment;
+import com.next.waywishful.http.ApplicationValues;
 import com.next.waywishful.project.ApplicationHouseActivity;
 import com.next.waywishful.project.CityActivity;
+import com.next.waywishful.project.ConfirmationPlanActivity;
+import com.next.waywishful.project.DesignActivity;
+import com.next.waywishful.project.DetailedProcessActivity;
 import com.next.waywishful.project.EditextformationActivity;
 import com.next.waywishful.project.FillInformationActivity;
 import com.next.waywishful.project.PayMoneyActivity;
 import com.next.waywishful.project.PayStypeActivity;
 import com.next.waywishful.project.ProjectSubmissionedActivity;
 import com.next.waywishful.project.ShowInformationActivity;
+import com.next.waywishful.project.SignActivity;
+import com.next.waywishful.project.SigningContractActivity;
 import com.next.waywishful.project.TrimClearanceActivity;
 import com.next.waywishful.project.UpTrimClearanceActivity;
 import com.next.waywishful.project.VerifyInformationActivity;
 import com.next.waywishful.project.ViewPagerFileActivity;
+import com.next.waywishful.utils.Instance;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sun.net.httpserver.HttpServer;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -232,22 +238,93 @@ public class ProjectTest extends ProjectSteps {
     }
 
     @Test
+    public void cityTapsAndReloadsKeepOneListenerAndOneChoice() {
+        CityActivity city = open(CityActivity.class);
+        RecyclerView left = city.findViewById(R.id.leftRecyclerView), right = city.findViewById(R.id.rightRecyclerView);
+        waitFor(() -> right.getAdapter() != null && right.getAdapter().getItemCount() == 4);
+        tap(left, 1);
+        waitFor(() -> right.getAdapter().getItemCount() == 3);
+        tap(right, 2);
+        tap(right, 1);
+        ((SmartRefreshLayout) city.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> "380".equals(field(city, "city_id")));
+        row(right, 1);
+        assertEquals("东城区", field(city, "city_name"));
+        assertEquals(View.VISIBLE, row(left, 0).findViewById(R.id.img).getVisibility());
+        tap(left, 1);
+        waitFor(() -> right.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, row(left, 1).findViewById(R.id.img).getVisibility());
+        assertEquals(1, ((List<?>) field(left, "mOnItemTouchListeners")).size());
+        assertEquals(1, ((List<?>) field(right, "mOnItemTouchListeners")).size());
+    }
+
+    /** Against a server that answers the city lists empty (one province) and every other call with HTTP 500. */
+    @Test
+    public void screensBearEmptyListsAndFailedCalls() throws Exception {
+        HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        s.createContext("/", x -> {
+            byte[] b = ("{\"code\":200,\"data\":[" + (new String(x.getRequestBody().readAllBytes()).contains("type=0") ? "{}]}" : "]}")).getBytes();
+            x.sendResponseHeaders(x.getRequestURI().getPath().contains("City") ? 200 : 500, b.length);
+            x.getResponseBody().write(b);
+            x.close();
+        });
+        s.start();
+        ApplicationValues.URL = "http://127.0.0.1:" + s.getAddress().getPort() + "/api/";
+        CityActivity city = open(CityActivity.class);
+        type(city, R.id.et_city, "y");
+        open(ApplicationHouseActivity.class, new Intent().putExtra("order_id", "9"));
+        open(ShowInformationActivity.class, new Intent().putExtra("set_type", "2").putExtra("order_id", "1"));
+        click(open(FillInformationActivity.class, new Intent().putExtra("set_type", "2").putExtra("order_id", "9")), R.id.stype);
+        open(DetailedProcessActivity.class);
+        open(DesignActivity.class, new Intent().putExtra("order_id", "7").putExtra("start_status", "2"));
+        click(open(ConfirmationPlanActivity.class, new Intent().putExtra("designBean",
+                Instance.gson.fromJson("{\"img\":[]}", DesignBean.DataBean.class))), R.id.sure);
+        SigningContractActivity sign = open(SigningContractActivity.class, new Intent().putStringArrayListExtra("contract_imgs", new ArrayList<>()));
+        click(sign, R.id.bt_connect);
+        open(SignActivity.class).onBackPressed();
+        settle();
+        s.stop(0);
+        waitForDialogGone();
+        assertEquals(0, ((RecyclerView) city.findViewById(R.id.rightRecyclerView)).getAdapter().getItemCount());
+        // the profile never came: whether the identity is checked is not known
+        click(sign, R.id.real_information);
+        assertEquals("审核中...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void formDialogClosesOnEveryStopAndPhotosGoOnce() throws Exception {
+        login();
+        FillInformationActivity fill = open(FillInformationActivity.class, new Intent().putExtra("set_type", "2").putExtra("order_id", "7"));
+        waitForDialogGone();
+        type(fill, R.id.address, "");
+        click(fill, R.id.sure);
+        waitForToast("请输入详细地址");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        type(fill, R.id.address, "a");
+        click(fill, R.id.sure);
+        waitForStart();
+        assertEquals(1, ((ImageBean) nextStarted().getSerializableExtra("img[]")).getImgFile().size());
+        // a photo of the phone that cannot be compressed
+        pickPhoto(fill, 1);
+        File dir = new File(FillInformationActivity.getPath());
+        dir.delete();
+        dir.createNewFile();
+        click(fill, R.id.sure);
+        waitForToast("图片压缩失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        dir.delete();
+        click(fill, R.id.sure);
+        waitForStart();
+        assertEquals(2, ((ImageBean) nextStarted().getSerializableExtra("img[]")).getImgFile().size());
+    }
+
+    @Test
     public void photosAreCompressedShownAndUploaded() throws Exception {
         login();
         FillInformationActivity fill = open(FillInformationActivity.class,
                 new Intent().putExtra("set_type", "1").putExtra("order_id", ""));
-        RecyclerView grid = fill.findViewById(R.id.recycler_details);
-        row(grid, 0).performClick();
-        popup().getContentView().findViewById(R.id.tv_album).performClick();
-        Intent gallery = shadowOf(fill).getNextStartedActivityForResult().intent;
-        nextStarted();
-        File png = File.createTempFile("house", ".png");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setMimeType("image/png");
-        shadowOf(fill).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
-        assertEquals(2, grid.getAdapter().getItemCount());
+        pickPhoto(fill, 0);
+        assertEquals(2, ((RecyclerView) fill.findViewById(R.id.recycler_details)).getAdapter().getItemCount());
         EventBus.getDefault().post(new com.next.waywishful.bean.CityEven("1", "北京市", "381", "西城区"));
         type(fill, R.id.address, "a");
         type(fill, R.id.area, "1");
