@@ -27,6 +27,7 @@ import com.next.waywishful.repair.orderstate.OrderConfirmOrder2Activity;
 import com.next.waywishful.repair.orderstate.OrderDoneActivity;
 import com.next.waywishful.repair.orderstate.OrderStartActivity;
 import com.next.waywishful.repair.orderstate.OrderWaitStartActivity;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.rong.imkit.RongIM;
 
@@ -34,6 +35,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 import okhttp3.MediaType;
@@ -43,6 +45,7 @@ import okhttp3.RequestBody;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The repair order screens: cancel, agree and pay, workers, acceptance, rating, chat and images. */
 public class RepairOrderTest extends RepairBase {
@@ -252,20 +255,31 @@ public class RepairOrderTest extends RepairBase {
         RecyclerView rv = c.findViewById(R.id.recyclerView);
         MaterialRefreshLayout refresh = c.findViewById(R.id.refresh_layout);
         waitFor(() -> count(rv) == 10);
-        w.id = 9;
-        pullUp(refresh, rv);
+        // a pull-up at the list's end, without scrolling it (a scroll may start more loads)
+        Runnable loadMore = () -> {
+            ReflectionHelpers.setField(refresh, "loading", true);
+            ((OnRefreshLoadMoreListener) ReflectionHelpers.getField(refresh, "listener")).onLoadMore(refresh);
+        };
+        BooleanSupplier pageBack = () -> !(boolean) ReflectionHelpers.getField(refresh, "loading")
+                && (int) ReflectionHelpers.getField(c, "curPage") == 1;
+        synchronized (server.state()) {
+            w.id = 9;
+        }
+        loadMore.run();
         waitForToast("服务人员不存在");
+        assertTrue(pageBack.getAsBoolean());
         refresh.autoRefresh();
         waitFor(() -> !refresh.isRefreshing());
-        w.id = 1;
+        synchronized (server.state()) {
+            w.id = 1;
+        }
         String url = ApplicationValues.URL;
         failCalls();
-        pullUp(refresh, rv);
+        loadMore.run();
+        waitFor(pageBack);
         ApplicationValues.URL = url;
-        waitFor(() -> {
-            pullUp(refresh, rv);
-            return count(rv) == 12;
-        });
+        loadMore.run();
+        waitFor(() -> count(rv) == 12);
     }
 
     /** Replies held back by the server: one to a worker screen closed meanwhile, two to lists refreshed meanwhile. */
