@@ -19,6 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.next.waywishful.http.ApplicationValues;
+import com.next.waywishful.http.Http;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,6 +29,9 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -133,6 +137,17 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Runs the main looper until no call of the app is in flight or queued and every reply is handled. */
+    protected void waitForCalls() throws ReflectiveOperationException {
+        Field f = Http.class.getDeclaredField("client");
+        f.setAccessible(true);
+        Dispatcher d = ((OkHttpClient) f.get(null)).dispatcher();
+        do {
+            waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (d.runningCallsCount() + d.queuedCallsCount() > 0);
     }
 
     /** Waits until the latest dialog (the progress dialog of a call) is gone. */

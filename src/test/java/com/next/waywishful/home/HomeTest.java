@@ -33,7 +33,6 @@ import com.next.waywishful.fragment.HomeFragment;
 import com.next.waywishful.fragment.MyFragment;
 import com.next.waywishful.fragment.OrderTaskFragment;
 import com.next.waywishful.http.ApplicationValues;
-import com.next.waywishful.http.Http;
 import com.next.waywishful.login.LoginActvity;
 import com.next.waywishful.utils.dialog.UpdateDialog;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -41,8 +40,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,14 +90,6 @@ public class HomeTest extends AppTest {
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits until no request of the app is in flight and its reply has been handled. */
-    private void waitForReplies() throws Exception {
-        java.lang.reflect.Field f = Http.class.getDeclaredField("client");
-        f.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) f.get(null);
-        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
     }
 
     private static View withText(View v, String text) {
@@ -178,7 +167,7 @@ public class HomeTest extends AppTest {
     @Test
     public void versionDialogOnlyForNewerVersion() throws Exception {
         main();
-        waitForReplies();
+        waitForCalls();
         assertNull(ShadowDialog.getLatestDialog());
         ApplicationValues.num = 0;
         st.version = "1.1";
@@ -259,17 +248,6 @@ public class HomeTest extends AppTest {
         assertEquals(server.workUrl() + "web/makingsDetail?id=" + second.get(0).id, url(follow(MaterialDetailsActivity.class)));
     }
 
-    /** Runs the main looper until no request of the app is in flight or queued and every reply is handled. */
-    private void settle() throws Exception {
-        java.lang.reflect.Field f = Http.class.getDeclaredField("client");
-        f.setAccessible(true);
-        okhttp3.Dispatcher d = ((OkHttpClient) f.get(null)).dispatcher();
-        do {
-            waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (d.runningCallsCount() + d.queuedCallsCount() > 0);
-    }
-
     private static boolean refreshing(View root) {
         return ((SwipeRefreshLayout) root.findViewById(R.id.refreshLayout)).isRefreshing();
     }
@@ -287,18 +265,18 @@ public class HomeTest extends AppTest {
         login();
         failCalls();
         MainActivity main = open(MainActivity.class); // home page, version check, My tab
-        settle();
+        waitForCalls();
         assertFalse(refreshing(home(main)));
         Fragment my = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get();
         assertFalse(refreshing(my.getView()));
         MaterialActivity m = open(MaterialActivity.class);
-        settle();
+        waitForCalls();
         assertFalse(refreshing(m.getWindow().getDecorView()));
         CaseDetailsActivity page = open(CaseDetailsActivity.class, new Intent().putExtra("id", "1"));
         shadowOf((WebView) page.findViewById(R.id.web)).getWebChromeClient()
                 .onConsoleMessage(new ConsoleMessage("/upload/x.png", "", 1, ConsoleMessage.MessageLevel.LOG));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        waitForCalls();
         assertFalse(page.isFinishing());
     }
 
@@ -309,21 +287,21 @@ public class HomeTest extends AppTest {
         try {
             MaterialActivity m = open(MaterialActivity.class);
             View root = m.getWindow().getDecorView();
-            settle();
+            waitForCalls();
             List<State.Item> first = of(st.materials, st.categories.get(0).id);
             assertEquals(1, count(root, R.id.recyclerView_bottom));
             View refresh = root.findViewById(R.id.refreshLayout);
             long t = SystemClock.uptimeMillis();
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-            settle();
+            waitForCalls();
             assertEquals(2, count(root, R.id.recyclerView_bottom));
             assertEquals(first.get(1).title, text(row(list(root, R.id.recyclerView_bottom), 1), R.id.title));
             // a second category tap before the first one's reply: only the second category shows, from its page 1
             RecyclerView top = list(root, R.id.recyclerView_top);
             tapAt(top, 1, t + 1000);
             tapAt(top, 0, t + 2000);
-            settle();
+            waitForCalls();
             assertEquals(1, count(root, R.id.recyclerView_bottom));
             assertEquals(first.get(0).title, text(row(list(root, R.id.recyclerView_bottom), 0), R.id.title));
             // one tap opens one detail page, however many replies came before

@@ -22,7 +22,6 @@ import com.next.waywishful.bean.OrderInfoBean;
 import com.next.waywishful.evenbus.EvenMainTab;
 import com.next.waywishful.fragment.OrderTaskFragment;
 import com.next.waywishful.fragment.ProjectFragment;
-import com.next.waywishful.http.Http;
 import com.next.waywishful.project.FillInformationActivity;
 
 import java.awt.image.BufferedImage;
@@ -33,9 +32,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -100,14 +96,6 @@ public abstract class ProjectSteps extends AppTest {
 
     protected static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Waits until no call is under way and the callbacks of their replies have run. */
-    protected void settle() throws ReflectiveOperationException {
-        Field client = Http.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Adds a photo from the gallery through the "+" cell at position of the form's grid. */

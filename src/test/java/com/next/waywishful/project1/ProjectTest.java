@@ -286,7 +286,7 @@ public class ProjectTest extends ProjectSteps {
         SigningContractActivity sign = open(SigningContractActivity.class, new Intent().putStringArrayListExtra("contract_imgs", new ArrayList<>()));
         click(sign, R.id.bt_connect);
         open(SignActivity.class).onBackPressed();
-        settle();
+        waitForCalls();
         s.stop(0);
         waitForDialogGone();
         assertEquals(0, ((RecyclerView) city.findViewById(R.id.rightRecyclerView)).getAdapter().getItemCount());

@@ -225,12 +225,6 @@ public class RepairListTest extends RepairBase {
         assertEquals(View.VISIBLE, holder.getView(R.id.tv_reciver_time).getVisibility());
     }
 
-    /** Lets replies that show nothing arrive. */
-    private void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     /** HTTP 500: a failed load-more ends its spinner and the next pull asks that page again; a failed confirm closes its dialog. */
     @Test
     public void listsSurviveFailedCalls() throws IOException {
@@ -273,7 +267,7 @@ public class RepairListTest extends RepairBase {
 
     /** A list whose view is made anew shows its rows again; a login reply to a list that was left is dropped. */
     @Test
-    public void listsOutliveTheirViews() {
+    public void listsOutliveTheirViews() throws Exception {
         openRepairs();
         FragmentManager fm = task.getChildFragmentManager();
         for (Class<? extends Fragment> cls : LISTS) {
@@ -287,12 +281,12 @@ public class RepairListTest extends RepairBase {
         ApplicationValues.token = "gone";
         EventBus.getDefault().post(new OrdersEven());
         main.getSupportFragmentManager().beginTransaction().remove(task).commitNow();
-        settle();
+        waitForCalls();
     }
 
     /** A recycled contact row shows no earlier phone; a failed complaint; material ticks leave just the ticked ids. */
     @Test
-    public void contactAndMaterialRows() throws IOException {
+    public void contactAndMaterialRows() throws Exception {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         CommonAdapter contacts = BaseGoodsAdapter.getMessageAdapter(a, Arrays.asList(new Gson().fromJson(
                 "[{\"id\":\"9\",\"phone\":\"13900000000\"},{\"id\":\"9\"}]", RongyunIdBean.DataBean[].class)));
@@ -303,7 +297,7 @@ public class RepairListTest extends RepairBase {
         failCalls();
         holder.itemView.findViewById(R.id.tv_tousu).performClick();
         tapDialog(R.id.sure);
-        settle();
+        waitForCalls();
 
         ApplicationValues.type = "0";
         ApplicationValues.aMap.put(0, new HashMap<>(Map.of(0, false, 1, false)));
