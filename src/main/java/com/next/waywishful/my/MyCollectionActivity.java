@@ -2,7 +2,6 @@ package com.next.waywishful.my;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -63,7 +62,7 @@ public class MyCollectionActivity extends BaseActivity {
                     recyclerView.setAdapter(new CommonAdapter<CollectListBean.DataBean>(MyCollectionActivity.this, R.layout.item_img_release, bean.data) {
                         @Override
                         protected void convert(ViewHolder holder, CollectListBean.DataBean item, int position) {
-                            ImageLoader.bgWith(item.img + "", (ImageView) holder.getView(R.id.img));
+                            ImageLoader.bgWith(item.img + "", holder.getView(R.id.img));
                             holder.getView(R.id.img).setOnClickListener(v -> new AlertDialog.Builder(MyCollectionActivity.this).setTitle("取消收藏")
                                     .setNegativeButton("取消", null)
                                     .setPositiveButton("确定", (dialog, which) -> delCollect(item.id + "")).show());

@@ -96,8 +96,7 @@ public class SettingActivity extends BaseActivity {
         handler = new Handler();
 
         title.setText("设置");
-        String cacheSize = CacheManage.getCacheSize(this);
-        cache_tv.setText(cacheSize);
+        cache_tv.setText(CacheManage.getCacheSize(this));
         tv_version_code.setText(AppUtils.getVersionName(MyApplication.getAppContext()));
     }
 
@@ -140,12 +139,12 @@ public class SettingActivity extends BaseActivity {
         }
         View inflate = View.inflate(context, R.layout.dialog_protocols_policies_setting, null);
         MyDialog builder = new MyDialog(context, 0, 0, inflate, R.style.DialogTheme);
-        TextView tv_content = (TextView) inflate.findViewById(R.id.tv_content);
+        TextView tv_content = inflate.findViewById(R.id.tv_content);
         tv_content.setText(bean.getData().getUser_agreement());
         tv_content.setMovementMethod(ScrollingMovementMethod.getInstance());
 
 
-        TextView tv_agree = (TextView) inflate.findViewById(R.id.tv_agree);
+        TextView tv_agree = inflate.findViewById(R.id.tv_agree);
         tv_agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -166,10 +165,10 @@ public class SettingActivity extends BaseActivity {
         View inflate = View.inflate(context, R.layout.dialog_protocols_setting, null);
         MyDialog builder = new MyDialog(context, 0, 0, inflate, R.style.DialogTheme);
 
-        TextView tv_content = (TextView) inflate.findViewById(R.id.tv_content);
+        TextView tv_content = inflate.findViewById(R.id.tv_content);
         tv_content.setText(bean.getData().getProtocol());
         tv_content.setMovementMethod(ScrollingMovementMethod.getInstance());
-        TextView tv_agree = (TextView) inflate.findViewById(R.id.tv_agree);
+        TextView tv_agree = inflate.findViewById(R.id.tv_agree);
         tv_agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
