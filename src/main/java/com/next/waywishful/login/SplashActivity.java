@@ -75,9 +75,9 @@ public class SplashActivity extends BaseActivity {
         ApplicationValues.rtok = rtok;
         RongIMClient.connect(ApplicationValues.rtok, new RongIMClient.ConnectCallback() {
             @Override
-            public void onSuccess(String s) {
-                ApplicationValues.mytargetId = s;
-                Log.i("rong", "onSuccess : " + s);
+            public void onSuccess(String userId) {
+                ApplicationValues.mytargetId = userId;
+                Log.i("rong", "onSuccess : " + userId);
 
             }
 

@@ -146,11 +146,11 @@ public void onClick(View view) {
                     ApplicationValues.rtok = weiXinBean.data.rtok;
                     // Saves the account, token and rtok under "login". commit() writes at once, so
                     // the values are stored before MainActivity starts.
-                    SharedPreferences.Editor sharedPreferences = getSharedPreferences("login", MODE_PRIVATE).edit();
-                    sharedPreferences.putString("account", phone.getText().toString());
-                    sharedPreferences.putString("token", ApplicationValues.token);
-                    sharedPreferences.putString("rtok", ApplicationValues.rtok);
-                    sharedPreferences.commit();
+                    SharedPreferences.Editor editor = getSharedPreferences("login", MODE_PRIVATE).edit();
+                    editor.putString("account", phone.getText().toString());
+                    editor.putString("token", ApplicationValues.token);
+                    editor.putString("rtok", ApplicationValues.rtok);
+                    editor.commit();
                     // The connection runs asynchronously. MainActivity is started without waiting,
                     // so mytargetId may still be unset when it opens.
                     connect();

@@ -90,7 +90,7 @@ public class SystemMessageActivity extends BaseActivity {
         refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout3) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request, so a failed load-more still leaves page
                 // incremented and the next attempt skips that page.
                 page++;
@@ -99,7 +99,7 @@ public class SystemMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onRefresh(RefreshLayout refreshLayout4) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 state = STATE_REFRESH;
                 getMeeage();
