@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import com.next.easynavigition.constant.Anim;
-import com.next.easynavigition.view.EasyNavigitionBar;
+import com.next.easynavigation.constant.Anim;
+import com.next.easynavigation.view.EasyNavigationBar;
 import com.next.waywishful.evenbus.EvenMainTab;
 import com.next.waywishful.evenbus.EventBusExit;
 import com.next.waywishful.evenbus.MessageRefreshEven;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseActivity {
 
     @BindView(R.id.navigationBar)
-    EasyNavigitionBar navigition_bar;
+    EasyNavigationBar navigition_bar;
     private long backTime;
     private String[] tabText = {"首页", "需求", "消息","我的"};
     //未选中icon
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
                 .fragmentList(fragments)
                 .fragmentManager(getSupportFragmentManager())
                 .build();
-        navigition_bar.onTabClickListener(new EasyNavigitionBar.OnTabClickListener() {
+        navigition_bar.onTabClickListener(new EasyNavigationBar.OnTabClickListener() {
             @Override
             public boolean onTabClickEvent(View view, int position) {
                 EventBus.getDefault().post(new EvenMainTab(position));

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.next.easynavigition.view.EasyNavigitionBar;
+import com.next.easynavigation.view.EasyNavigationBar;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
@@ -22,7 +22,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.navigition_bar = Utils.findRequiredViewAsType(source, R.id.navigationBar, "field 'navigition_bar'", EasyNavigitionBar.class);
+    target.navigition_bar = Utils.findRequiredViewAsType(source, R.id.navigationBar, "field 'navigition_bar'", EasyNavigationBar.class);
   }
 
   @Override

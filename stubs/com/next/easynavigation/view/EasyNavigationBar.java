@@ -1,6 +1,6 @@
-// Stand-in for EasyNavigition (com.next.easynavigition.view.EasyNavigitionBar): a content area that shows one of the
+// Stand-in for EasyNavigation (com.next.easynavigation.view.EasyNavigationBar): a content area that shows one of the
 // given fragments at a time, over a bottom row of tabs with icons, titles, a message count and a hint point.
-package com.next.easynavigition.view;
+package com.next.easynavigation.view;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -18,11 +18,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.daimajia.androidanimations.library.YoYo;
-import com.next.easynavigition.constant.Anim;
+import com.next.easynavigation.constant.Anim;
 
 import java.util.List;
 
-public class EasyNavigitionBar extends LinearLayout {
+public class EasyNavigationBar extends LinearLayout {
 
     private String[] titleItems = {};
     private int[] normalIconItems = {};
@@ -42,7 +42,7 @@ public class EasyNavigitionBar extends LinearLayout {
     private View[] hintPoints;
     private int current = -1;
 
-    public EasyNavigitionBar(Context context, AttributeSet attrs) {
+    public EasyNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         content = new FrameLayout(context);
@@ -56,57 +56,57 @@ public class EasyNavigitionBar extends LinearLayout {
         addView(tabs, new LayoutParams(LayoutParams.MATCH_PARENT, dp(56)));
     }
 
-    public EasyNavigitionBar titleItems(String[] titleItems) {
+    public EasyNavigationBar titleItems(String[] titleItems) {
         this.titleItems = titleItems;
         return this;
     }
 
-    public EasyNavigitionBar normalIconItems(int[] normalIconItems) {
+    public EasyNavigationBar normalIconItems(int[] normalIconItems) {
         this.normalIconItems = normalIconItems;
         return this;
     }
 
-    public EasyNavigitionBar selectIconItems(int[] selectIconItems) {
+    public EasyNavigationBar selectIconItems(int[] selectIconItems) {
         this.selectIconItems = selectIconItems;
         return this;
     }
 
     /** The content area does not page, so there is no scroll to smooth. */
-    public EasyNavigitionBar smoothScroll(boolean smoothScroll) {
+    public EasyNavigationBar smoothScroll(boolean smoothScroll) {
         return this;
     }
 
     /** The content area does not page, so it cannot be swiped. */
-    public EasyNavigitionBar canScroll(boolean canScroll) {
+    public EasyNavigationBar canScroll(boolean canScroll) {
         return this;
     }
 
-    public EasyNavigitionBar anim(Anim anim) {
+    public EasyNavigationBar anim(Anim anim) {
         this.anim = anim;
         return this;
     }
 
-    public EasyNavigitionBar selectTextColor(int selectTextColor) {
+    public EasyNavigationBar selectTextColor(int selectTextColor) {
         this.selectTextColor = selectTextColor;
         return this;
     }
 
-    public EasyNavigitionBar normalTextColor(int normalTextColor) {
+    public EasyNavigationBar normalTextColor(int normalTextColor) {
         this.normalTextColor = normalTextColor;
         return this;
     }
 
-    public EasyNavigitionBar fragmentList(List<Fragment> fragmentList) {
+    public EasyNavigationBar fragmentList(List<Fragment> fragmentList) {
         this.fragmentList = fragmentList;
         return this;
     }
 
-    public EasyNavigitionBar fragmentManager(FragmentManager fragmentManager) {
+    public EasyNavigationBar fragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         return this;
     }
 
-    public EasyNavigitionBar onTabClickListener(OnTabClickListener onTabClickListener) {
+    public EasyNavigationBar onTabClickListener(OnTabClickListener onTabClickListener) {
         this.onTabClickListener = onTabClickListener;
         return this;
     }

@@ -1,5 +1,5 @@
-// Stand-in for EasyNavigition (com.next.easynavigition.constant.Anim): the animation a selected tab icon plays.
-package com.next.easynavigition.constant;
+// Stand-in for EasyNavigation (com.next.easynavigation.constant.Anim): the animation a selected tab icon plays.
+package com.next.easynavigation.constant;
 
 import com.daimajia.androidanimations.library.Techniques;
 
