@@ -69,7 +69,7 @@ public class SettingActivity extends BaseActivity {
                 try {
                     // Any exception from the logout dialog is swallowed, so a failure here shows
                     // nothing to the user.
-                    PublicDialog.dialog_login(this);
+                    PublicDialog.dialog_logout(this);
                 } catch (Exception e) {
                 }
 

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 public class PublicDialog {
 
     // 退出登录：清除登录信息，关闭主页，回到登录页
-    public static void dialog_login(final Activity activity) {
+    public static void dialog_logout(final Activity activity) {
         new AlertDialog.Builder(activity)
                 .setMessage("确定退出登录吗？")
                 .setNegativeButton("取消", null)
