@@ -1,7 +1,7 @@
 package com.next.waywishful.evenbus;
 
 /**
- * Event asking the order list to confirm acceptance of the order with this id.
+ * Event asking the list of all orders to confirm acceptance of the order with this id.
  */
 public class AllConfirmOrderEven {
 
