@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -42,7 +43,7 @@ public class StartApp {
         String phone = System.getProperty("start.phone", "");
         if (!phone.isEmpty()) { // a login saved as the app saves it, for that user of the seed
             java.util.Map<String, Object> login = server.state().login(server.state().user(phone));
-            app.getSharedPreferences("login", 0).edit().putString("token", (String) login.get("token"))
+            app.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("token", (String) login.get("token"))
                     .putString("rtok", (String) login.get("rtok")).apply();
         }
         Activity screen = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
