@@ -86,8 +86,7 @@ public class PayOrderActivity extends BaseActivity {
             // Only the status "9000" leads to PaySuccessActivity, and any other status shows the
             // failure toast. Both branches finish this screen.
             if (resultInfo.equals("9000")) {
-                Intent intent = new Intent(PayOrderActivity.this, PaySuccessActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(PayOrderActivity.this, PaySuccessActivity.class));
                 finish();
             } else {
                 Toast.makeText(PayOrderActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
@@ -171,8 +170,7 @@ public class PayOrderActivity extends BaseActivity {
             @Override
             public void onResponse(Call<WxPayBean> call, Response<WxPayBean> response) {
                 if (response.body().getCode() == 200) {
-                    WxPayBean.DataBean data = response.body().getData();
-                    goToWX(data);
+                    goToWX(response.body().getData());
                 }
             }
 
@@ -255,8 +253,7 @@ public class PayOrderActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AliPayBean> call, Response<AliPayBean> response) {
                 if (response.body().getCode() == 200) {
-                    String data = response.body().getData();
-                    alyHandler(data);
+                    alyHandler(response.body().getData());
                 } else {
                     ToastUtil.makeToast(PayOrderActivity.this, "" + response.body().getMsg());
                 }
@@ -291,8 +288,7 @@ public class PayOrderActivity extends BaseActivity {
                 mHandler.sendMessage(msg);
             }
         };
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
 
