@@ -262,7 +262,7 @@ public class WorkerNumberActivity extends BaseActivity {
         layoutParams.height = outSize.y;
         window.setAttributes(layoutParams);
         window.setContentView(R.layout.dialog_layout);
-        ImageView iv_img = (ImageView) window.findViewById(R.id.iv_img);
+        ImageView iv_img = window.findViewById(R.id.iv_img);
         ImageLoader.bgWith(path, iv_img);
         iv_img.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -301,7 +301,7 @@ public class WorkerNumberActivity extends BaseActivity {
      */
     private void takePhone() {
         Intent phoneIntent = new Intent(
-                "android.intent.action.CALL", Uri.parse("tel:" + workerphone));
+                Intent.ACTION_CALL, Uri.parse("tel:" + workerphone));
         // Checked again because the call intent needs the permission to start.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             //如果没有授予权限，就去提示用户请求

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -366,13 +367,13 @@ public class OrderStartActivity extends BaseActivity {
      */
     private void showPop(String workerphone) {
         View contentView = View.inflate(this, R.layout.layout_phone_dialog, null);
-        TextView tv_phone = ((TextView) contentView.findViewById(R.id.tv_phone));
-        TextView tv_cancel = ((TextView) contentView.findViewById(R.id.tv_cancel));
+        TextView tv_phone = contentView.findViewById(R.id.tv_phone);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
 
         tv_phone.setText("  呼叫 " + workerphone);
         pop = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable is set so outside touches and the back key can dismiss the popup.
-        pop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pop.setOutsideTouchable(true);
         pop.setFocusable(true);
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -424,8 +425,7 @@ public class OrderStartActivity extends BaseActivity {
         }
         // ACTION_CALL dials immediately, with no dialer screen to confirm, which is why the
         // permission is required.
-        Intent dialIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
-        startActivity(dialIntent);
+        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
     }
 
     private void requestPermission() {

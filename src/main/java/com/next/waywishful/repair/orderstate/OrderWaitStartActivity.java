@@ -255,7 +255,7 @@ public class OrderWaitStartActivity extends BaseActivity {
                             .apply(new RequestOptions().placeholder(R.mipmap.zhanwei))
                             .into(((ImageView) holder.getConvertView().findViewById(R.id.img)));
 
-                    ((ImageView) holder.getConvertView().findViewById(R.id.img)).setOnClickListener(v -> {
+                    holder.getConvertView().findViewById(R.id.img).setOnClickListener(v -> {
                         // The shared list is refilled with this gallery's images just before
                         // opening the viewer, so the position passed indexes into this list and
                         // not into another one.
@@ -280,7 +280,7 @@ public class OrderWaitStartActivity extends BaseActivity {
                         .load(s)
                         .apply(new RequestOptions().placeholder(R.mipmap.zhanwei))
                         .into(((ImageView) holder.getConvertView().findViewById(R.id.img)));
-                ((ImageView) holder.getConvertView().findViewById(R.id.img)).setOnClickListener(v -> {
+                holder.getConvertView().findViewById(R.id.img).setOnClickListener(v -> {
                     ApplicationValues.data.clear();
                     ApplicationValues.data.addAll(data.getDetail().getWork_img());
                     UiHelp.startActivity(ViewPagerActivity.class, position);
