@@ -140,16 +140,16 @@ public class CommentlistActivity extends BaseActivity {
             @Override
             public void onResponse(Call<WorkerComments> call, Response<WorkerComments> response) {
                 // A non-2xx reply goes to onFailure (see Http), so body() is set here.
-                WorkerComments worksList = response.body();
-                Logger.json(Instance.gson.toJson(worksList));
-                if (worksList.getCode() == 200) {
-                    showData(worksList.getData());
-                } else if (worksList.getCode() == 99) {
+                WorkerComments comments = response.body();
+                Logger.json(Instance.gson.toJson(comments));
+                if (comments.getCode() == 200) {
+                    showData(comments.getData());
+                } else if (comments.getCode() == 99) {
                     startActivity(new Intent(CommentlistActivity.this, LoginActvity.class));
                     finish();
 
                 } else {
-                    ToastUtil.show(worksList.getMsg() + "");
+                    ToastUtil.show(comments.getMsg() + "");
                     // 失败：结束刷新和加载，退回页码
                     if (state == STATE_MORE) curPage -= 1;
                     refresh_layout.finishRefresh();

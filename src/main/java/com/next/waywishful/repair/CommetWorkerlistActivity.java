@@ -153,12 +153,12 @@ public class CommetWorkerlistActivity extends BaseActivity {
             @Override
             public void onResponse(Call<WorkerStatusList> call, Response<WorkerStatusList> response) {
                 // An HTTP error goes to onFailure (see Http), so the body is set here.
-                WorkerStatusList worksList = response.body();
-                Logger.json(Instance.gson.toJson(worksList));
-                if (worksList.getCode() == 200) {
-                    showData(worksList);
+                WorkerStatusList comments = response.body();
+                Logger.json(Instance.gson.toJson(comments));
+                if (comments.getCode() == 200) {
+                    showData(comments);
                 }  else {
-                    ToastUtil.show(worksList.getMsg() + "");
+                    ToastUtil.show(comments.getMsg() + "");
                     refresh_layout.finishRefresh();
                 }
             }

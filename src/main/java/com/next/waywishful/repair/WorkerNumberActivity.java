@@ -137,17 +137,17 @@ public class WorkerNumberActivity extends BaseActivity {
             public void onResponse(Call<WorkerInfo> call, final Response<WorkerInfo> response) {
                 // 页面已关闭（加载中按了返回）：不再显示，Glide 不能给已销毁的页面加载图片
                 if (isDestroyed()) return;
-                WorkerInfo msg = response.body();
-                Logger.json(Instance.gson.toJson(msg));
+                WorkerInfo workerInfo = response.body();
+                Logger.json(Instance.gson.toJson(workerInfo));
                 // Code 200 shows the data, code 99 sends the user to login and closes this screen,
                 // any other code shows the server message.
-                if (msg.getCode() == 200) {
-                    showData(msg.getData());
+                if (workerInfo.getCode() == 200) {
+                    showData(workerInfo.getData());
                 } else if (response.body().getCode() == 99) {
                     startActivity(new Intent(WorkerNumberActivity.this, LoginActvity.class));
                     finish();
                 } else {
-                    ToastUtil.show(msg.getMsg() + "");
+                    ToastUtil.show(workerInfo.getMsg() + "");
                 }
                 // The dialog is closed on every response path of an open screen and in onFailure,
                 // so it never stays on screen.

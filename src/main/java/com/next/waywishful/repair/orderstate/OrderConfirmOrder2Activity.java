@@ -226,9 +226,9 @@ public class OrderConfirmOrder2Activity extends BaseActivity {
             recycler_price_details.setVisibility(View.VISIBLE);
             CommonAdapter adapter1 = new CommonAdapter<String>(this, R.layout.item_img_release, dataBean.getDetail().getEnd_img()) {
                 @Override
-                protected void convert(ViewHolder holder, String mlist, int position) {
+                protected void convert(ViewHolder holder, String img, int position) {
                     Glide.with(MyApplication.getInstance())
-                            .load(mlist)
+                            .load(img)
                             .apply(new RequestOptions().placeholder(R.mipmap.zhanwei))
                             .into((ImageView) holder.itemView.findViewById(R.id.img));
                     holder.itemView.findViewById(R.id.img).setOnClickListener(view -> {
@@ -254,9 +254,9 @@ public class OrderConfirmOrder2Activity extends BaseActivity {
             recycler_details.setVisibility(View.VISIBLE);
             CommonAdapter adapter = new CommonAdapter<String>(this, R.layout.item_img_release, dataBean.getDetail().getWork_img()) {
                 @Override
-                protected void convert(ViewHolder holder, String mlist, int position) {
+                protected void convert(ViewHolder holder, String img, int position) {
                     Glide.with(MyApplication.getInstance())
-                            .load(mlist)
+                            .load(img)
                             .apply(new RequestOptions().placeholder(R.mipmap.zhanwei))
                             .into((ImageView) holder.itemView.findViewById(R.id.img));
                     holder.itemView.findViewById(R.id.img).setOnClickListener(view -> {

@@ -172,13 +172,13 @@ public class OrderDoneActivity extends BaseActivity {
         recyclerView_workers.setNestedScrollingEnabled(false);
         recyclerView_workers.setAdapter(new CommonAdapter<OrderDetail.DataBean.OrdersBean>(this, R.layout.item_start_workers, data.getOrders()) {
             @Override
-            protected void convert(ViewHolder holder, OrderDetail.DataBean.OrdersBean s, int position) {
-                Glide.with(MyApplication.getInstance()).load(s.getImg()).apply(new RequestOptions().placeholder(R.mipmap.zhanwei)).into((ImageView) holder.itemView.findViewById(R.id.iv_header));
-                ((TextView) holder.itemView.findViewById(R.id.tv_platfrom_time)).setText(s.getGrab_time());
-                ((TextView) holder.itemView.findViewById(R.id.tv_woke_type)).setText("擅长项目: " + s.getProject());
-                ((TextView) holder.itemView.findViewById(R.id.tv_worker_name)).setText(s.getName());
-                ((TextView) holder.itemView.findViewById(R.id.tv_woker_phone)).setText(s.getMobile());
-                holder.itemView.setOnClickListener(v -> startActivity(new Intent(OrderDoneActivity.this, WorkerNumberActivity.class).putExtra("id", s.getWid())));
+            protected void convert(ViewHolder holder, OrderDetail.DataBean.OrdersBean worker, int position) {
+                Glide.with(MyApplication.getInstance()).load(worker.getImg()).apply(new RequestOptions().placeholder(R.mipmap.zhanwei)).into((ImageView) holder.itemView.findViewById(R.id.iv_header));
+                ((TextView) holder.itemView.findViewById(R.id.tv_platfrom_time)).setText(worker.getGrab_time());
+                ((TextView) holder.itemView.findViewById(R.id.tv_woke_type)).setText("擅长项目: " + worker.getProject());
+                ((TextView) holder.itemView.findViewById(R.id.tv_worker_name)).setText(worker.getName());
+                ((TextView) holder.itemView.findViewById(R.id.tv_woker_phone)).setText(worker.getMobile());
+                holder.itemView.setOnClickListener(v -> startActivity(new Intent(OrderDoneActivity.this, WorkerNumberActivity.class).putExtra("id", worker.getWid())));
             }
         });
     }

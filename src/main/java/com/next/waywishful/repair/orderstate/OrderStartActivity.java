@@ -293,15 +293,15 @@ public class OrderStartActivity extends BaseActivity {
         // The worker list is always built, even when there are no orders.
         CommonAdapter mcommonAdapter = new CommonAdapter<OrderDetail.DataBean.OrdersBean>(this, R.layout.item_start_workers, data.getOrders()) {
             @Override
-            protected void convert(ViewHolder holder, OrderDetail.DataBean.OrdersBean s, final int position) {
-                Glide.with(MyApplication.getInstance()).load(s.getImg()).apply(new RequestOptions().placeholder(R.mipmap.zhanwei)).into((ImageView) holder.itemView.findViewById(R.id.iv_header));
-                ((TextView) holder.itemView.findViewById(R.id.tv_platfrom_time)).setText(s.getGrab_time());
-                ((TextView) holder.itemView.findViewById(R.id.tv_woke_type)).setText("擅长项目: " + s.getProject());
-                ((TextView) holder.itemView.findViewById(R.id.tv_worker_name)).setText(s.getName());
-                ((TextView) holder.itemView.findViewById(R.id.tv_woker_phone)).setText(s.getMobile());
+            protected void convert(ViewHolder holder, OrderDetail.DataBean.OrdersBean worker, final int position) {
+                Glide.with(MyApplication.getInstance()).load(worker.getImg()).apply(new RequestOptions().placeholder(R.mipmap.zhanwei)).into((ImageView) holder.itemView.findViewById(R.id.iv_header));
+                ((TextView) holder.itemView.findViewById(R.id.tv_platfrom_time)).setText(worker.getGrab_time());
+                ((TextView) holder.itemView.findViewById(R.id.tv_woke_type)).setText("擅长项目: " + worker.getProject());
+                ((TextView) holder.itemView.findViewById(R.id.tv_worker_name)).setText(worker.getName());
+                ((TextView) holder.itemView.findViewById(R.id.tv_woker_phone)).setText(worker.getMobile());
                 // Tapping the phone number calls the worker directly, while tapping the rest of
                 // the row opens the worker's page.
-                holder.itemView.findViewById(R.id.tv_woker_phone).setOnClickListener(view -> takePhone(s.getMobile()));
+                holder.itemView.findViewById(R.id.tv_woker_phone).setOnClickListener(view -> takePhone(worker.getMobile()));
             }
         };
         recyclerView_workers.setLayoutManager(new GridLayoutManager(this, 1));
