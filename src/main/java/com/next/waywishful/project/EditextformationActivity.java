@@ -70,7 +70,7 @@ public class EditextformationActivity extends BaseActivity {
         ArrayList<String> data = new ArrayList<>();
         data.add("男");
         data.add("女");
-        initOccupationPicker(data);
+        initSexPicker(data);
         if (easyProgressDialog == null) {
             easyProgressDialog = new EasyProgressDialog(this);
         }
@@ -98,13 +98,13 @@ public class EditextformationActivity extends BaseActivity {
 
 
     /**
-     * type selects the request kind (1 from the measuring button, 2 from the confirm dialog); s is
-     * the sex code, 1 for "男" and anything else 2.
+     * type selects the request kind (1 from the measuring button, 2 from the confirm dialog);
+     * sexCode is 1 for "男" and anything else 2.
      */
-    private void applyRoom( int type,final int s)
+    private void applyRoom( int type,final int sexCode)
     {
         Http.getHttpService()
-                .applyRoom(ApplicationValues.token, orderId, type, nameEd.getText().toString(), s, phoneEd.getText().toString(), contentEd.getText().toString())
+                .applyRoom(ApplicationValues.token, orderId, type, nameEd.getText().toString(), sexCode, phoneEd.getText().toString(), contentEd.getText().toString())
                 .enqueue(new Callback<Bean>() {
                     @Override
                     public void onResponse(Call<Bean> call, Response<Bean> response) {
@@ -154,7 +154,7 @@ public class EditextformationActivity extends BaseActivity {
     /**
      * 将数据设置给PickerView
      */
-    private void initOccupationPicker(final ArrayList<String> options) {
+    private void initSexPicker(final ArrayList<String> options) {
         // Option indexes map straight into options, so the picker list and this list must stay the
         // same instance and order.
         sexPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -235,11 +235,11 @@ public class EditextformationActivity extends BaseActivity {
     /**
      * Shows a confirm dialog with the given message; only the confirm button submits, as type 2.
      */
-    public void dialog5(Context context, String text3) {
+    public void dialog5(Context context, String message) {
         final View view = View.inflate(context, R.layout.dialog4, null);
-        final com.next.waywishful.utils.dialog.MyDialog builder = new MyDialog(context, 0, 0, view, R.style.DialogTheme);
-        TextView text2 = view.findViewById(R.id.text);
-        text2.setText(text3);
+        final MyDialog builder = new MyDialog(context, 0, 0, view, R.style.DialogTheme);
+        TextView tv = view.findViewById(R.id.text);
+        tv.setText(message);
         view.findViewById(R.id.diss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
