@@ -322,9 +322,9 @@ public class CityActivity extends BaseActivity {
      * and parent_name, so saving after a search needs no province tap. A null or empty data list
      * ends handling before the code is checked, and failures are ignored.
      */
-    private void sreachCity_http(String e) {
+    private void sreachCity_http(String keyword) {
         Http.getHttpService().
-                searchCity(e).
+                searchCity(keyword).
                 enqueue(new Callback<CityBean>() {
                     @Override
                     public void onResponse(Call<CityBean> call, Response<CityBean> response) {
