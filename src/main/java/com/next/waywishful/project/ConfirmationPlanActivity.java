@@ -57,7 +57,6 @@ public class ConfirmationPlanActivity extends BaseActivity {
         // reads its id later.
         designBean = (DesignBean.DataBean) getIntent().getSerializableExtra("designBean");
         String details = designBean.getDetail();
-        designBean.getId();
         List<String> img = designBean.getImg();
         banner.setImageLoader(new GlideImageLoader());
         // The banner shows the design's image list and switches image every 2000 ms once started.

@@ -608,13 +608,12 @@ public class EstimatedTimeActivity extends BaseActivity {
     private void getWorkeInfo(String type) {
         // The token is read from a static application value at call time, so it reflects whatever
         // was stored there last.
-        final String token = ApplicationValues.token;
         // The request runs asynchronously through enqueue: this method returns at once and the
         // callback handles the outcome. Concatenating with an empty string turns the order id into
         // the String the service takes. On Android, Retrofit delivers these callbacks on the main
         // thread, which the toast and the activity launch rely on.
         Http.getHttpService()
-                .workerInfo(token, "" + data.getId(), type)
+                .workerInfo(ApplicationValues.token, "" + data.getId(), type)
                 .enqueue(new Callback<WorkerInfoBean>() {
                     @Override
                     public void onResponse(Call<WorkerInfoBean> call, Response<WorkerInfoBean> response) {

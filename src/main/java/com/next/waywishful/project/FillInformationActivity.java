@@ -68,7 +68,6 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -272,9 +271,9 @@ public class FillInformationActivity extends BaseActivity {
         CommonAdapter adapter = new CommonAdapter<String>(this, R.layout.item_mycollection, imglist) {
             @Override
             protected void convert(ViewHolder holder, String s, int position) {
-                RoundedImageView imageView = (RoundedImageView) holder.getConvertView().findViewById(R.id.img);
+                RoundedImageView imageView = holder.getConvertView().findViewById(R.id.img);
                 ImageLoader.bgWith(imglist.get(position), imageView);
-                ImageView select = (ImageView) holder.getConvertView().findViewById(R.id.select);
+                ImageView select = holder.getConvertView().findViewById(R.id.select);
                 select.setVisibility(View.GONE);
             }
         };
@@ -381,7 +380,7 @@ public class FillInformationActivity extends BaseActivity {
     public void stype() {
         View view = View.inflate(this, R.layout.stype_dialog, null);
         MyDialogBottom builder = new MyDialogBottom(this, 0, 0, view, R.style.DialogTheme);
-        RecyclerView recyclerView = (RecyclerView) builder.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = builder.findViewById(R.id.recyclerView);
         CommonAdapter adapter = new CommonAdapter<String>(FillInformationActivity.this, R.layout.item_stype, stypelist) {
             @Override
             protected void convert(ViewHolder holder, String s, final int position) {
@@ -556,9 +555,9 @@ public class FillInformationActivity extends BaseActivity {
 
     private void showPop() {
         View bottomView = View.inflate(this, R.layout.layout_bottom_dialog, null);
-        TextView mAlbum = (TextView) bottomView.findViewById(R.id.tv_album);
-        TextView mCamera = (TextView) bottomView.findViewById(R.id.tv_camera);
-        TextView mCancle = (TextView) bottomView.findViewById(R.id.tv_cancel);
+        TextView mAlbum = bottomView.findViewById(R.id.tv_album);
+        TextView mCamera = bottomView.findViewById(R.id.tv_camera);
+        TextView mCancle = bottomView.findViewById(R.id.tv_cancel);
         pop = new PopupWindow(bottomView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setBackgroundDrawable(new ColorDrawable(0));
         pop.setOutsideTouchable(true);
@@ -810,8 +809,7 @@ public class FillInformationActivity extends BaseActivity {
                     // so the server string needs at least five parts. up_http builds the same
                     // format.
                     String[] split = body.getData().getRoom_num().split(",");
-                    int length = split.length;
-                    for (int i = 0; i < length; i++) {
+                    for (int i = 0; i < split.length; i++) {
                         jishi.setText(split[0]);
                         jishi_str = split[0];
                         keting.setText(split[1]);
