@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Design plans, the contract and its signing, the people in charge and the process picture (issue 7). */
+/** Design plans, the contract and its signing, the people in charge and the process picture. */
 public class DesignContractTest extends ProjectSteps {
 
     private DesignActivity design() {
