@@ -530,20 +530,20 @@ public class ProjectFragment extends BaseFragment {
         }
         adapter = new CommonAdapter<MyProjectBean.DataBean>(getActivity(),R.layout.item_top,list_top) {
             @Override
-            protected void convert(final ViewHolder holder, final MyProjectBean.DataBean projectBeans, int position) {
+            protected void convert(final ViewHolder holder, final MyProjectBean.DataBean projectBean, int position) {
                 ImageView img = holder.getConvertView().findViewById(R.id.img);
                 TextView text = holder.getConvertView().findViewById(R.id.text);
                 text.setText("项目" + (position + 1));
-                TextPaint tp = text.getPaint();
-                Log.d("orderInfo", projectBeans.start_status + "-----" + projectBeans.status + "-----" + projectBeans.id + "----" + position);
+                TextPaint paint = text.getPaint();
+                Log.d("orderInfo", projectBean.start_status + "-----" + projectBean.status + "-----" + projectBean.id + "----" + position);
                 // Only the tab at index select shows the indicator and bold text; every other tab
                 // has both reset because views are recycled.
                 if (select == position) {
                     img.setVisibility(View.VISIBLE);
-                    tp.setFakeBoldText(true);
+                    paint.setFakeBoldText(true);
                 } else {
                     img.setVisibility(View.INVISIBLE);
-                    tp.setFakeBoldText(false);
+                    paint.setFakeBoldText(false);
                 }
             }
         };

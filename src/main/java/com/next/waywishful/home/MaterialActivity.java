@@ -3,7 +3,8 @@
  * Categories are fetched first, and the first one's id becomes the current type whose items are
  * loaded. Tapping a category marks it selected, empties the grid list and loads that type. Item
  * requests append their result to list_bottom and rebuild the grid adapter, while pull-to-refresh
- * and load-more both empty the list first. Code 99 from either request sends the user to login.
+ * empties the list first and load-more asks for the next page. Code 99 from either request sends
+ * the user to login.
  */
 package com.next.waywishful.home;
 
@@ -117,15 +118,15 @@ public class MaterialActivity extends BaseActivity {
                 ImageView img = viewHolder.getConvertView().findViewById(R.id.img);
                 TextView text = viewHolder.getConvertView().findViewById(R.id.text);
                 text.setText(item.title + "");
-                TextPaint tp = text.getPaint();
+                TextPaint paint = text.getPaint();
                 // For example, with select 2 only the third cell shows its indicator image and
                 // bold text; the rest hide the image and drop the bold.
                 if (select == position) {
                     img.setVisibility(View.VISIBLE);
-                    tp.setFakeBoldText(true);
+                    paint.setFakeBoldText(true);
                 } else {
                     img.setVisibility(View.GONE);
-                    tp.setFakeBoldText(false);
+                    paint.setFakeBoldText(false);
                 }
             }
         };
