@@ -199,7 +199,7 @@ public class ApplyMessageFragment extends BaseFragment {
 
     //投诉提示
     public  static void dialog2(Context context, String id) {
-        View dialogView = View.inflate(context, R.layout.dialog2, (ViewGroup) null);
+        View dialogView = View.inflate(context, R.layout.dialog2, null);
         MyDialog dialog = new MyDialog(context, 0, 0, dialogView, R.style.DialogTheme);
 
 

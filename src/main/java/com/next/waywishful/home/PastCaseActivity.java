@@ -2,7 +2,6 @@ package com.next.waywishful.home;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -57,7 +56,7 @@ public class PastCaseActivity extends BaseActivity {
                     recyclerView.setAdapter(new CommonAdapter<CaseListBean.DataBean>(PastCaseActivity.this, R.layout.item_jiazhuang, bean.data) {
                         @Override
                         protected void convert(ViewHolder holder, CaseListBean.DataBean item, int position) {
-                            ImageLoader.bgWith(item.img + "", (ImageView) holder.getView(R.id.img));
+                            ImageLoader.bgWith(item.img + "", holder.getView(R.id.img));
                             holder.setText(R.id.title, item.title + "");
                             holder.setText(R.id.title_sec, item.title_sec + "");
                             holder.getConvertView().setOnClickListener(v -> startActivity(new Intent(PastCaseActivity.this, CaseDetailsActivity.class).putExtra("id", item.id + "")));
