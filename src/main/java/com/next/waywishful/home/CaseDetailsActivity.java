@@ -49,7 +49,7 @@ public class CaseDetailsActivity extends BaseActivity {
      * the text "null" in the URL.
      */
     private String id = "";
-    private AlertDialog builder;
+    private AlertDialog collectDialog;
 
     @Override
     protected void initEventAndData() {
@@ -58,7 +58,7 @@ public class CaseDetailsActivity extends BaseActivity {
         // Built once and reused for every image. The positive button reads the imgUrl field when
         // pressed, so it collects the path from the latest console message, not the one present
         // when the dialog was made.
-        builder = new AlertDialog.Builder(this).setTitle("收藏图片").
+        collectDialog = new AlertDialog.Builder(this).setTitle("收藏图片").
                 setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -92,7 +92,7 @@ public class CaseDetailsActivity extends BaseActivity {
                     // Stored before the dialog is shown because the collect button reads this
                     // field.
                     imgUrl = cm.message();
-                    builder.show();
+                    collectDialog.show();
                 }
                 return super.onConsoleMessage(cm);
             }
