@@ -300,12 +300,12 @@ public class HomeFragment extends BaseFragment {
      * the end fires onRefresh, which calls http, so the listener must be set before it.
      */
     private void setSmartRefresh() {
-        // ApplicationValues.num works as a shared flag. The version check runs only while it is 0
+        // ApplicationValues.versionChecked works as a shared flag. The version check runs only while it is 0
         // and is then set to 1, so recreating the fragment does not check again unless other code
         // resets it.
-        if (ApplicationValues.num == 0){
+        if (ApplicationValues.versionChecked == 0){
             updateVersion();
-            ApplicationValues.num = 1;
+            ApplicationValues.versionChecked = 1;
         }
 
         // Allows the load-more gesture even when the lists don't fill the screen. Both gestures
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
 
-                    // Failures are ignored and no dialog appears. Since num is already 1, this
+                    // Failures are ignored and no dialog appears. Since versionChecked is already 1, this
                     // fragment does not retry the check.
                     @Override
                     public void onFailure(Call<VersionBean> call, Throwable t) {

@@ -41,7 +41,7 @@ public class ApplicationValues {
     public static List<String> data = new ArrayList<>();
     public static List<File> dataFile = new ArrayList<>();
     public static String ccparams = "";
-    public static int num = 0;
+    public static int versionChecked = 0;
     public static Map<Integer, Map<Integer, Boolean>> aMap = new HashMap<>();
 
     public static String type = "";

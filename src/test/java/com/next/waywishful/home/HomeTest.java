@@ -53,7 +53,7 @@ public class HomeTest extends AppTest {
     @Before
     public void setUp() {
         st = server.state();
-        ApplicationValues.num = 0;
+        ApplicationValues.versionChecked = 0;
     }
 
     /** Logs in and opens the main screen as the splash does; waits for the home page. */
@@ -169,7 +169,7 @@ public class HomeTest extends AppTest {
         main();
         waitForCalls();
         assertNull(ShadowDialog.getLatestDialog());
-        ApplicationValues.num = 0;
+        ApplicationValues.versionChecked = 0;
         st.version = "1.1";
         open(MainActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
