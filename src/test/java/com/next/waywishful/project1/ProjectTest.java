@@ -56,7 +56,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The project page and the house information up to measuring (issue 7). */
+/** The project page and the house information up to measuring. */
 public class ProjectTest extends ProjectSteps {
 
     @Test
