@@ -97,12 +97,12 @@ public class VerifyInformationActivity extends BaseActivity {
      */
     private String order_id = "";
 
-    @Override // com.next.waywishful.utils.BaseActivity
+    @Override
     protected int getLayoutId() {
         return R.layout.verify_information;
     }
 
-    @Override // com.next.waywishful.utils.BaseActivity
+    @Override
     protected void onViewCreated(Bundle savedInstanceState) {
     }
 
@@ -127,7 +127,7 @@ public class VerifyInformationActivity extends BaseActivity {
         finish();
     }
 
-    @Override // com.next.waywishful.utils.BaseActivity
+    @Override
     protected void initEventAndData() {
         // Each extra is read as a String. A missing key gives null; that is harmless for the text
         // fields but not for setType, type and room_num, which are dereferenced below.
@@ -149,22 +149,22 @@ public class VerifyInformationActivity extends BaseActivity {
         // Both branches read the same "img[]" extra and do the same thing. The house-photo label
         // is visible only when an ImageBean was passed.
         if (this.setType.equals("1")) {
-            ImageBean stringsBean = (ImageBean) getIntent().getSerializableExtra("img[]");
-            if (stringsBean != null) {
-                this.imglist = stringsBean.getImgFile();
+            ImageBean imageBean = (ImageBean) getIntent().getSerializableExtra("img[]");
+            if (imageBean != null) {
+                this.imglist = imageBean.getImgFile();
                 img();
-                this.tv_house.setVisibility(0);
+                this.tv_house.setVisibility(View.VISIBLE);
             } else {
-                this.tv_house.setVisibility(8);
+                this.tv_house.setVisibility(View.GONE);
             }
         } else {
-            ImageBean stringsBean2 = (ImageBean) getIntent().getSerializableExtra("img[]");
-            if (stringsBean2 != null) {
-                this.imglist = stringsBean2.getImgFile();
+            ImageBean imageBean = (ImageBean) getIntent().getSerializableExtra("img[]");
+            if (imageBean != null) {
+                this.imglist = imageBean.getImgFile();
                 img();
-                this.tv_house.setVisibility(0);
+                this.tv_house.setVisibility(View.VISIBLE);
             } else {
-                this.tv_house.setVisibility(8);
+                this.tv_house.setVisibility(View.GONE);
             }
         }
         // Codes 1-3 and 5-10 map to fixed labels, and code 4 shows the free text from type_ps. Any
@@ -207,9 +207,9 @@ public class VerifyInformationActivity extends BaseActivity {
         // bathrooms, balconies. Fewer parts throw ArrayIndexOutOfBoundsException. For example,
         // "3,2,1,2,1" shows 3 rooms, 2 halls, 1 kitchen, 2 bathrooms and 1 balcony. The loop
         // writes the same text once per part, so only the result matters.
-        String[] aa = this.room_num.split(",");
-        for (String num : aa) {
-            this.huxing.setText("房屋户型：" + aa[0] + "居室" + aa[1] + "厅" + aa[2] + "厨房" + aa[3] + "卫生间" + aa[4] + "阳台");
+        String[] roomNums = this.room_num.split(",");
+        for (String num : roomNums) {
+            this.huxing.setText("房屋户型：" + roomNums[0] + "居室" + roomNums[1] + "厅" + roomNums[2] + "厨房" + roomNums[3] + "卫生间" + roomNums[4] + "阳台");
         }
         this.money.setText("装修预算：" + this.moneyStr);
         this.style.setText("装修风格：" + this.styleStr);
@@ -227,10 +227,10 @@ public class VerifyInformationActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<Bean> response) {
-                Bean object = response.body();
+                Bean bean = response.body();
                 // A non-200 code keeps the user on this screen and shows the server message.
-                if (object.code != 200) {
-                    ToastUtil.show(object.msg);
+                if (bean.code != 200) {
+                    ToastUtil.show(bean.msg);
                     return;
                 }
                 // These events let the earlier form screens and the project list close or refresh
@@ -254,11 +254,11 @@ public class VerifyInformationActivity extends BaseActivity {
      * Confirmation dialog about agreeing to a price. On "sure" it opens EditextformationActivity.
      */
     public void dialog() {
-        View setdate = View.inflate(this, R.layout.dialog1, null);
-        final MyDialog builder = new MyDialog(this, 0, 0, setdate, R.style.DialogTheme);
-        ((TextView) setdate.findViewById(R.id.text)).setText("同意价格后将不可更改，您请确定同意此价格？");
-        ((TextView) setdate.findViewById(R.id.sure)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+        View dialogView = View.inflate(this, R.layout.dialog1, null);
+        final MyDialog builder = new MyDialog(this, 0, 0, dialogView, R.style.DialogTheme);
+        ((TextView) dialogView.findViewById(R.id.text)).setText("同意价格后将不可更改，您请确定同意此价格？");
+        dialogView.findViewById(R.id.sure).setOnClickListener(new View.OnClickListener() {
+            @Override
             public void onClick(View view) {
                 VerifyInformationActivity.this.startActivity(new Intent(VerifyInformationActivity.this, EditextformationActivity.class).putExtra("order_id", VerifyInformationActivity.this.order_id));
                 builder.dismiss();
@@ -276,7 +276,7 @@ public class VerifyInformationActivity extends BaseActivity {
         CommonAdapter<File> commonAdapter = new CommonAdapter<File>(this, R.layout.item_img, this.imglist) {
             @Override
             protected void convert(ViewHolder holder, File file, int position) {
-                ImageView imageView = (ImageView) holder.getConvertView().findViewById(R.id.img);
+                ImageView imageView = holder.getConvertView().findViewById(R.id.img);
                 ImageLoader.bgWith(VerifyInformationActivity.this.imglist.get(position), imageView);
                 imageView.setOnClickListener(v -> {
                     ApplicationValues.dataFile.clear();
@@ -297,7 +297,7 @@ public class VerifyInformationActivity extends BaseActivity {
         CommonAdapter adapter = new CommonAdapter<String>(this, R.layout.item_img, imalist) {
             @Override
             protected void convert(ViewHolder holder, String url, int position) {
-                ImageView imageView = (ImageView) holder.getConvertView().findViewById(R.id.img);
+                ImageView imageView = holder.getConvertView().findViewById(R.id.img);
                 ImageLoader.bgWith(url, imageView);
                 imageView.setOnClickListener(v -> {
                     ApplicationValues.data.clear();
@@ -316,40 +316,40 @@ public class VerifyInformationActivity extends BaseActivity {
      */
     private void see_http() {
         Http.getHttpService().orderInfo(ApplicationValues.token, this.order_id).enqueue(new Callback<OrderInfoBean>() {
-            @Override // retrofit2.Callback
+            @Override
             public void onResponse(Call<OrderInfoBean> call, retrofit2.Response<OrderInfoBean> response) {
                 // The refresh spinner is stopped before the body is checked, so it stops even when
                 // the code is not 200.
                 VerifyInformationActivity.this.refreshLayout.finishRefresh();
                 // body() is null on an HTTP error status, which makes getCode() throw.
-                OrderInfoBean noStudent = (OrderInfoBean) response.body();
-                Logger.json(Instance.gson.toJson(noStudent));
-                if (noStudent.getCode() == 200) {
-                    if (noStudent.getData().getType().equals("1")) {
+                OrderInfoBean bean = response.body();
+                Logger.json(Instance.gson.toJson(bean));
+                if (bean.getCode() == 200) {
+                    if (bean.getData().getType().equals("1")) {
                         VerifyInformationActivity.this.type_tv.setText("房屋类型：毛坯房");
                     }
-                    if (noStudent.getData().getType().equals("2")) {
+                    if (bean.getData().getType().equals("2")) {
                         VerifyInformationActivity.this.type_tv.setText("房屋类型：精装房");
                     }
-                    if (noStudent.getData().getType().equals("3")) {
+                    if (bean.getData().getType().equals("3")) {
                         VerifyInformationActivity.this.type_tv.setText("房屋类型：翻新房");
                     }
-                    if (noStudent.getData().getType().equals("4")) {
+                    if (bean.getData().getType().equals("4")) {
                         VerifyInformationActivity.this.type_tv.setText("房屋类型：其他");
                     }
-                    VerifyInformationActivity.this.address.setText("房屋地址：" + noStudent.getData().getCity_name() + noStudent.getData().getAddress());
-                    VerifyInformationActivity.this.area.setText("房屋面积：" + noStudent.getData().getArea());
-                    String[] aa = noStudent.getData().getRoom_num().split(",");
-                    for (String num : aa) {
-                        VerifyInformationActivity.this.huxing.setText("房屋户型：" + aa[0] + "居室" + aa[1] + "厅" + aa[2] + "厨房" + aa[3] + "卫生间" + aa[4] + "阳台");
+                    VerifyInformationActivity.this.address.setText("房屋地址：" + bean.getData().getCity_name() + bean.getData().getAddress());
+                    VerifyInformationActivity.this.area.setText("房屋面积：" + bean.getData().getArea());
+                    String[] roomNums = bean.getData().getRoom_num().split(",");
+                    for (String num : roomNums) {
+                        VerifyInformationActivity.this.huxing.setText("房屋户型：" + roomNums[0] + "居室" + roomNums[1] + "厅" + roomNums[2] + "厨房" + roomNums[3] + "卫生间" + roomNums[4] + "阳台");
                     }
-                    VerifyInformationActivity.this.money.setText("装修预算：" + noStudent.getData().getMoney());
-                    VerifyInformationActivity.this.style.setText("装修风格：" + noStudent.getData().getStyle());
-                    VerifyInformationActivity.this.ps.setText("备注：" + noStudent.getData().getPs());
+                    VerifyInformationActivity.this.money.setText("装修预算：" + bean.getData().getMoney());
+                    VerifyInformationActivity.this.style.setText("装修风格：" + bean.getData().getStyle());
+                    VerifyInformationActivity.this.ps.setText("备注：" + bean.getData().getPs());
                 }
             }
 
-            @Override // retrofit2.Callback
+            @Override
             public void onFailure(Call<OrderInfoBean> call, Throwable t) {
                 VerifyInformationActivity.this.refreshLayout.finishRefresh();
             }
@@ -363,7 +363,7 @@ public class VerifyInformationActivity extends BaseActivity {
     private void setSmartRefresh() {
         this.refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override // com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+            @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
             }
 

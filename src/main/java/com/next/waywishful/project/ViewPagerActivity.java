@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ViewPagerActivity extends AppCompatActivity {
     private ImageView img_browse_back;
-    private ViewPager search_viewpager;
+    private ViewPager imgs_viewpager;
     private List<String> imgs = new ArrayList();
     private int position = 0;
 
@@ -29,19 +29,19 @@ public class ViewPagerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this).statusBarDarkFont(false).init();
         setContentView(R.layout.activity_view_pager);
-        this.img_browse_back = (ImageView) findViewById(R.id.img_browse_back);
+        this.img_browse_back = findViewById(R.id.img_browse_back);
         this.img_browse_back.setOnClickListener(v -> finish());
         this.position = getIntent().getIntExtra("p", 0);
-        this.search_viewpager = (ViewPager) findViewById(R.id.imgs_viewpager);
+        this.imgs_viewpager = findViewById(R.id.imgs_viewpager);
         // Every page is kept alive, so swiping does not reload images. Memory grows with the list
         // size.
-        this.search_viewpager.setOffscreenPageLimit(ApplicationValues.data.size());
+        this.imgs_viewpager.setOffscreenPageLimit(ApplicationValues.data.size());
         // Copying the shared list means a later clear() by another screen does not empty this
         // pager.
         for (int i = 0; i < ApplicationValues.data.size(); i++) {
             this.imgs.add(ApplicationValues.data.get(i));
         }
-        this.search_viewpager.setAdapter(new MyViewPagerAdapter(this, this.imgs));
-        this.search_viewpager.setCurrentItem(this.position);
+        this.imgs_viewpager.setAdapter(new MyViewPagerAdapter(this, this.imgs));
+        this.imgs_viewpager.setCurrentItem(this.position);
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ViewPagerFileActivity extends AppCompatActivity {
     private ImageView img_browse_back;
-    private ViewPager search_viewpager;
+    private ViewPager imgs_viewpager;
     private List<File> imgs = new ArrayList();
     private int position = 0;
 
@@ -28,18 +28,18 @@ public class ViewPagerFileActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_pager);
-        this.img_browse_back = (ImageView) findViewById(R.id.img_browse_back);
+        this.img_browse_back = findViewById(R.id.img_browse_back);
         this.img_browse_back.setOnClickListener(v -> finish());
         this.position = getIntent().getIntExtra("p", 0);
-        this.search_viewpager = (ViewPager) findViewById(R.id.imgs_viewpager);
+        this.imgs_viewpager = findViewById(R.id.imgs_viewpager);
         // Every page is kept in memory, so the whole list is loaded at once.
-        this.search_viewpager.setOffscreenPageLimit(ApplicationValues.dataFile.size());
+        this.imgs_viewpager.setOffscreenPageLimit(ApplicationValues.dataFile.size());
         // A copy is taken so that reuse of the shared static list does not change the pages shown
         // here.
         for (int i = 0; i < ApplicationValues.dataFile.size(); i++) {
             this.imgs.add(ApplicationValues.dataFile.get(i));
         }
-        this.search_viewpager.setAdapter(new MyViewPagerFileAdapter(this, this.imgs));
-        this.search_viewpager.setCurrentItem(this.position);
+        this.imgs_viewpager.setAdapter(new MyViewPagerFileAdapter(this, this.imgs));
+        this.imgs_viewpager.setCurrentItem(this.position);
     }
 }

@@ -20,12 +20,12 @@ public class WaittingDesignActivity extends BaseActivity {
     @BindView(R.id.title)
     TextView title;
 
-    @Override // com.next.waywishful.utils.BaseActivity
+    @Override
     protected int getLayoutId() {
         return R.layout.waitting_design;
     }
 
-    @Override // com.next.waywishful.utils.BaseActivity
+    @Override
     protected void onViewCreated(Bundle savedInstanceState) {
     }
 
@@ -45,7 +45,7 @@ public class WaittingDesignActivity extends BaseActivity {
         finish();
     }
 
-    @Override // com.next.waywishful.utils.BaseActivity
+    @Override
     protected void initEventAndData() {
         this.title.setText("设计方案");
     }
