@@ -142,8 +142,7 @@ public class PayMoneyActivity extends BaseActivity {
                 // simply stays empty.
                 try {
                     if (response.body().getCode() == 200) {
-                        List<String> img = response.body().getData().getImg();
-                        adapter(img);
+                        adapter(response.body().getData().getImg());
                     }
                 } catch (Exception e) {
                 }

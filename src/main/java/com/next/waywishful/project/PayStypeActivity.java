@@ -266,8 +266,7 @@ public class PayStypeActivity extends BaseActivity {
 
                 Toast.makeText(PayStypeActivity.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                 if (response.body().getCode()==200) {
-                    WxPayBean.DataBean data = response.body().getData();
-                    goToWX(data);
+                    goToWX(response.body().getData());
                 }
 
             }
@@ -283,7 +282,7 @@ public class PayStypeActivity extends BaseActivity {
      * prepay id, nonce, timestamp, package and signature) and sends it to the payment app. This
      * screen finishes right after sendReq and never sees the outcome.
      */
-    public void goToWX(WxPayBean.DataBean beberan) {
+    public void goToWX(WxPayBean.DataBean data) {
         String appID = "YOUR_WECHAT_APP_ID";
         IWXAPI api = WXAPIFactory.createWXAPI(this, appID, true);
         // 将该app注册到微信
@@ -291,12 +290,12 @@ public class PayStypeActivity extends BaseActivity {
         if (null != api) {
             PayReq req = new PayReq();
             req.appId = appID;
-            req.partnerId = beberan.getPartnerid();
-            req.prepayId = beberan.getPrepayid();
-            req.nonceStr = beberan.getNoncestr();
-            req.timeStamp = beberan.getTimestamp();
-            req.packageValue = beberan.getPackageX();
-            req.sign = beberan.getSign();
+            req.partnerId = data.getPartnerid();
+            req.prepayId = data.getPrepayid();
+            req.nonceStr = data.getNoncestr();
+            req.timeStamp = data.getTimestamp();
+            req.packageValue = data.getPackageX();
+            req.sign = data.getSign();
             api.sendReq(req);
             finish();
         }
@@ -368,8 +367,7 @@ public class PayStypeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AliPayBean> call, Response<AliPayBean> response) {
                 if (response.body().getCode() == 200) {
-                    String payInfo = response.body().getData();
-                    alyHandler(payInfo);
+                    alyHandler(response.body().getData());
                 }
             }
 

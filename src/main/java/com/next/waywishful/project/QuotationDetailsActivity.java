@@ -142,8 +142,7 @@ public class QuotationDetailsActivity extends BaseActivity {
                         GetOfferBean.DataBean data = response.body().getData();
                         makings_price = data.getMakings_price();
                         imgs = data.getImgs();
-                        String price = data.getPrice();
-                        price_tv.setText(price);
+                        price_tv.setText(data.getPrice());
                         // Called only after makings_price and imgs are both set, because the
                         // adapters read those fields.
                         adapter();
@@ -283,7 +282,7 @@ public class QuotationDetailsActivity extends BaseActivity {
     public void dialog5(Context context, String text) {
         View inflate = View.inflate(context, R.layout.dialog4, null);
         MyDialog builder = new MyDialog(context, 0, 0, inflate, R.style.DialogTheme);
-        TextView textView = (TextView) inflate.findViewById(R.id.text);
+        TextView textView = inflate.findViewById(R.id.text);
         textView.setText(text);
         inflate.findViewById(R.id.diss).setOnClickListener(new View.OnClickListener() {
             @Override

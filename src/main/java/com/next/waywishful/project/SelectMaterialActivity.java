@@ -189,19 +189,19 @@ public class SelectMaterialActivity extends BaseActivity {
 
             @Override
             protected void convert(ViewHolder holder, CaiLiaoTypeBean.DataBean typeBean, int position) {
-                ImageView img = (ImageView) holder.getConvertView().findViewById(R.id.img);
-                TextView text = (TextView) holder.getConvertView().findViewById(R.id.text);
+                ImageView img = holder.getConvertView().findViewById(R.id.img);
+                TextView text = holder.getConvertView().findViewById(R.id.text);
                 text.setText(typeBean.title + "");
 
 
                 //设置字体样式
-                TextPaint tp = text.getPaint();
+                TextPaint paint = text.getPaint();
                 if (select == position) {
                     img.setVisibility(View.VISIBLE);
-                    tp.setFakeBoldText(true);
+                    paint.setFakeBoldText(true);
                 } else {
                     img.setVisibility(View.GONE);
-                    tp.setFakeBoldText(false);
+                    paint.setFakeBoldText(false);
                 }
             }
         };
@@ -242,8 +242,7 @@ public class SelectMaterialActivity extends BaseActivity {
                 MakingsListBean makingsListBean = response.body();
                 Logger.json(Instance.gson.toJson(makingsListBean));
                 if (makingsListBean.code == 200) {
-                    List<MakingsListBean.DataBean> data = makingsListBean.data;
-                    adapter_bottom(data, type);
+                    adapter_bottom(makingsListBean.data, type);
                 }
             }
 
@@ -285,7 +284,7 @@ public class SelectMaterialActivity extends BaseActivity {
             @Override
             protected void convert(ViewHolder holder, MakingsListBean.DataBean dataBean, int position) {
                 holder.setText(R.id.name_tv, dataBean.title);
-                ImageLoader.bgWith(dataBean.img, (ImageView) holder.getView(R.id.case_img));
+                ImageLoader.bgWith(dataBean.img, holder.getView(R.id.case_img));
                 //子页面
                 holder.getView(R.id.case_img).setOnClickListener(v -> startActivity(new Intent(SelectMaterialActivity.this, MaterialDetailsActivity.class).putExtra("id", dataBean.id + "")));
                 holder.getView(R.id.checkbox_iv1).setOnClickListener(new View.OnClickListener() {
@@ -315,21 +314,21 @@ public class SelectMaterialActivity extends BaseActivity {
                             Map.Entry<Integer, Map<Integer, Boolean>> next = iterator.next();
                             Map<Integer, Boolean> value = next.getValue();
                             for (Map.Entry<Integer, Boolean> entry : value.entrySet()) {
-                                Boolean aBoolean = entry.getValue();//状态
-                                Integer integer = entry.getKey();//子条目id
+                                Boolean checked = entry.getValue();//状态
+                                Integer itemPosition = entry.getKey();//子条目id
                                 //只处理当前类型下的子条目
                                 if (Integer.parseInt(typeId) == next.getKey()) {
                                     //取出对应的子条目数据
-                                    final MakingsListBean.DataBean DataBeanAll = data.get(integer);
+                                    final MakingsListBean.DataBean material = data.get(itemPosition);
                                     //把选中的父类中的boolean等于true 选中项目id，就按照字符窜拼接好
-                                    if (aBoolean) {
+                                    if (checked) {
                                         if (stringBuffer.toString().isEmpty()) {
-                                            stringBuffer.append(DataBeanAll.title);
+                                            stringBuffer.append(material.title);
                                         } else {
                                             // A title is added only if the buffer doesn't already
                                             // contain it as a substring.
-                                            if (!(stringBuffer.toString().contains(DataBeanAll.title))) {
-                                                stringBuffer.append("," + DataBeanAll.title);
+                                            if (!(stringBuffer.toString().contains(material.title))) {
+                                                stringBuffer.append("," + material.title);
                                             }
 
                                         }
@@ -346,7 +345,7 @@ public class SelectMaterialActivity extends BaseActivity {
                                         }
 
                                         for (int i = 0; i < strings.size(); i++) {
-                                            if (DataBeanAll.title.equals(strings.get(i))) {
+                                            if (material.title.equals(strings.get(i))) {
                                                 strings.remove(i);
                                             }
                                         }
@@ -373,9 +372,9 @@ public class SelectMaterialActivity extends BaseActivity {
                     }
                 });
                 //获取第一级type typeId，获取boolean状态
-                Map<Integer, Boolean> integerBooleanMap = aMap.get(Integer.parseInt(typeId));
-                ImageView checkbox_iv1 = (ImageView) holder.getView(R.id.checkbox_iv1);
-                if (integerBooleanMap.get(position)) {
+                Map<Integer, Boolean> typeTicks = aMap.get(Integer.parseInt(typeId));
+                ImageView checkbox_iv1 = holder.getView(R.id.checkbox_iv1);
+                if (typeTicks.get(position)) {
                     checkbox_iv1.setImageResource(R.drawable.xuanzhong2);
                 } else {
                     checkbox_iv1.setImageResource(R.drawable.weixuanzhong);

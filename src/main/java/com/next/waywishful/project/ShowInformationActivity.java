@@ -296,18 +296,18 @@ public class ShowInformationActivity extends BaseActivity {
                     area.setText(bean.getData().getArea()+"");
                     // Expects at least five comma-separated counts in order jishi, keting, cufang,
                     // wc, yangtai. For example, "3,2,1,2,1" sets jishi to "3" and yangtai to "1".
-                    String[] ss=bean.getData().getRoom_num().split(",");
-                    for (String s:ss){
-                        jishi.setText(ss[0]);
-                        jishi_str=ss[0];
-                        keting.setText(ss[1]);
-                        keting_str=ss[1];
-                        cufang.setText(ss[2]);
-                        cufang_str=ss[2];
-                        wc.setText(ss[3]);
-                        wc_str=ss[3];
-                        yangtai.setText(ss[4]);
-                        yangtai_str=ss[4];
+                    String[] roomNums=bean.getData().getRoom_num().split(",");
+                    for (String s:roomNums){
+                        jishi.setText(roomNums[0]);
+                        jishi_str=roomNums[0];
+                        keting.setText(roomNums[1]);
+                        keting_str=roomNums[1];
+                        cufang.setText(roomNums[2]);
+                        cufang_str=roomNums[2];
+                        wc.setText(roomNums[3]);
+                        wc_str=roomNums[3];
+                        yangtai.setText(roomNums[4]);
+                        yangtai_str=roomNums[4];
                     }
                     money.setText(bean.getData().getMoney()+"");
                     stype_tv.setText(bean.getData().getStyle()+"");

@@ -82,8 +82,8 @@ public class SignActivity extends BaseActivity {
     @Override
     protected void initEventAndData() {
         orderId = getIntent().getStringExtra("orderId");
-        WebSettings webSettings2 = webView.getSettings();
-        webSettings2.setJavaScriptEnabled(true);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
         title.setText("签署合同");
         webView.setWebViewClient(new WebViewClient() {
 
@@ -95,8 +95,8 @@ public class SignActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 // Replaces the fixed header text with the title of each page the WebView finishes
                 // loading.
                 title.setText(webView.getTitle());
@@ -119,8 +119,7 @@ public class SignActivity extends BaseActivity {
                     // Code 200 loads the returned URL and any other code shows the server message;
                     // an exception while reading the body is swallowed, leaving the WebView empty.
                     if (response.body().getCode() == 200) {
-                        String url = response.body().getData().getUrl();
-                        webView.loadUrl(url);
+                        webView.loadUrl(response.body().getData().getUrl());
                     } else {
                         ToastUtil.makeToast(SignActivity.this, bean.getMsg());
                     }

@@ -171,7 +171,6 @@ public class SigningContractActivity extends BaseActivity {
                 if (response.body().code == 200) {
                     MyInfoBean.DataBean data = response.body().data;
                     auth_per = data.auth_per;
-                    ArrayList<String> agreement_img = data.agreement_img;
 
                 }
             }

@@ -122,8 +122,7 @@ public class TrimClearanceActivity extends BaseActivity {
 
     private void enterOrder() {
         // enterType is sent as a string, for example stage 3 is sent as "3".
-        Call<Bean> call = Http.getHttpService().enterOrder(ApplicationValues.token, orderId, enterType + "");
-        call.enqueue(new Callback<Bean>() {
+        Http.getHttpService().enterOrder(ApplicationValues.token, orderId, enterType + "").enqueue(new Callback<Bean>() {
             @Override
             public void onResponse(Call<Bean> call, Response<Bean> response) {
                 // Code 99 sends the user to login. In every case the server message is shown,
@@ -145,14 +144,12 @@ public class TrimClearanceActivity extends BaseActivity {
     }
 
     private void orderImgInfo() {
-        Call<DressingBean> call = Http.getHttpService().orderImgInfo(ApplicationValues.token, orderId, status, types + "");
-        call.enqueue(new Callback<DressingBean>() {
+        Http.getHttpService().orderImgInfo(ApplicationValues.token, orderId, status, types + "").enqueue(new Callback<DressingBean>() {
             @Override
             public void onResponse(Call<DressingBean> call, Response<DressingBean> response) {
                 // Only code 200 fills the list. Other codes and failures leave the list empty.
                 if (response.body().getCode() == 200) {
-                    List<String> img = response.body().getData().getImg();
-                    adapter(img);
+                    adapter(response.body().getData().getImg());
 
                 }
             }
@@ -167,15 +164,15 @@ public class TrimClearanceActivity extends BaseActivity {
     private void adapter(List<String> img) {
         CommonAdapter commonAdapter = new CommonAdapter<String>(this, R.layout.item_trim_clear, img) {
             @Override
-            protected void convert(ViewHolder holder, String s, int i) {
-                ImageView tupain = (ImageView) holder.getView(R.id.tupain);
-                ImageLoader.bgWith(s, tupain);
+            protected void convert(ViewHolder holder, String url, int position) {
+                ImageView tupain = holder.getView(R.id.tupain);
+                ImageLoader.bgWith(url, tupain);
                 // Each tap reloads the shared viewer list from this adapter's images and opens the
-                // viewer at index i.
+                // viewer at index position.
                 holder.itemView.findViewById(R.id.tupain).setOnClickListener(view -> {
                     ApplicationValues.data.clear();
                     ApplicationValues.data.addAll(img);
-                    UiHelp.startActivity(ViewPagerActivity.class, i);
+                    UiHelp.startActivity(ViewPagerActivity.class, position);
                 });
             }
         };

@@ -81,8 +81,7 @@ public class TrimmingProgressActivity extends BaseActivity {
 
     private void enterOrder() {
         // Stage "7" follows the six work stages (1–6) sent by TrimClearanceActivity.
-        Call<Bean> call = Http.getHttpService().enterOrder(ApplicationValues.token, orderId, "7");
-        call.enqueue(new Callback<Bean>() {
+        Http.getHttpService().enterOrder(ApplicationValues.token, orderId, "7").enqueue(new Callback<Bean>() {
             @Override
             public void onResponse(Call<Bean> call, Response<Bean> response) {
                 // The message is shown before the code is checked, so it also shows on failure
@@ -127,15 +126,13 @@ public class TrimmingProgressActivity extends BaseActivity {
     }
 
     private void upDataInfo() {
-        Call<UpDateInfoBean> call = Http.getHttpService().updateInfo(ApplicationValues.token, orderId);
-        call.enqueue(new Callback<UpDateInfoBean>() {
+        Http.getHttpService().updateInfo(ApplicationValues.token, orderId).enqueue(new Callback<UpDateInfoBean>() {
             @Override
             public void onResponse(Call<UpDateInfoBean> call, Response<UpDateInfoBean> response) {
                 // Only code 200 updates the screen. The image list is bound before the progress
                 // icons are set.
                 if (response.body().getCode() == 200) {
-                    List<String> img = response.body().getData().getImg();
-                    adapter(img);
+                    adapter(response.body().getData().getImg());
                     status = response.body().getData().getStatus();
                     // Status 0 highlights only the first step and greys the rest. Status 1
                     // highlights all four steps. Any other value leaves the layout's default
@@ -181,15 +178,15 @@ public class TrimmingProgressActivity extends BaseActivity {
     private void adapter(List<String> list) {
         CommonAdapter commonAdapter = new CommonAdapter<String>(this, R.layout.item_trim_clear, list) {
             @Override
-            protected void convert(ViewHolder holder, String s, int i) {
+            protected void convert(ViewHolder holder, String url, int position) {
                 ImageView imageView = holder.getView(R.id.tupain);
-                ImageLoader.defaultWith(s, imageView);
+                ImageLoader.defaultWith(url, imageView);
                 // A tap replaces the shared viewer list with this list, then opens the viewer at
-                // position i.
+                // that position.
                 holder.getView(R.id.tupain).setOnClickListener(view -> {
                     ApplicationValues.data.clear();
                     ApplicationValues.data.addAll(list);
-                    UiHelp.startActivity(ViewPagerActivity.class, i);
+                    UiHelp.startActivity(ViewPagerActivity.class, position);
                 });
             }
         };
