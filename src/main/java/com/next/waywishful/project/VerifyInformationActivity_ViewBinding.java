@@ -52,7 +52,7 @@ public class VerifyInformationActivity_ViewBinding implements Unbinder {
         // DebouncingOnClickListener drops a second click that arrives in the same frame, which
         // keeps a double tap on "sure" from posting twice in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 target2.onClick(p0);
             }
@@ -60,7 +60,7 @@ public class VerifyInformationActivity_ViewBinding implements Unbinder {
         View view2 = Utils.findRequiredView(source, R.id.change, "method 'onClick'");
         this.view7f0900a2 = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 target2.onClick(p0);
             }
@@ -68,14 +68,14 @@ public class VerifyInformationActivity_ViewBinding implements Unbinder {
         View view3 = Utils.findRequiredView(source, R.id.sure, "method 'onClick'");
         this.view7f0903b4 = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 target2.onClick(p0);
             }
         });
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         // unbind may be called only once. A second call sees the null target and throws.
