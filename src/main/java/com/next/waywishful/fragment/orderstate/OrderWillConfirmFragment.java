@@ -140,8 +140,7 @@ public class OrderWillConfirmFragment extends BaseFragment {
                     showDataTasks(mBeanList.getData()); //拿到数据开始处理数据
                 } else if (mBeanList.getCode() == 99) {
                     if (getActivity() == null) return;
-                    Intent intent = new Intent(getActivity(), LoginActvity.class);
-                    startActivity(intent);                                                                                                                             //申请用户登陆
+                    startActivity(new Intent(getActivity(), LoginActvity.class)); //申请用户登陆
                 } else {
                     ToastUtil.show("" + mBeanList.getMsg());
                 }

@@ -3,7 +3,6 @@ package com.next.waywishful.fragment.orderstate.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.next.waywishful.R;
 import com.next.waywishful.bean.OrderStatusBeanList;
@@ -179,13 +178,13 @@ public class AllOrderStateAdapter extends SimpleAdapter<OrderStatusBeanList.Data
     }
 //    订单确认弹框
     public void dialog_confirm_order(Context context,int id){
-        ((TextView) view_confirm.findViewById(R.id.diss)).setOnClickListener(new View.OnClickListener() {
+        view_confirm.findViewById(R.id.diss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 builder_confirm.dismiss();
             }
         });
-        ((TextView) view_confirm.findViewById(R.id.sure)).setOnClickListener(new View.OnClickListener() {
+        view_confirm.findViewById(R.id.sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 builder_confirm.dismiss();

@@ -25,12 +25,12 @@ public class AllWorkerCommentsAdapter extends SimpleAdapter<WorkerStatusList.Dat
 
     @Override
     protected void convert(BaseViewHolder holder, WorkerStatusList.DataBean item, int position) {
-        RoundedImageView iv_header = (RoundedImageView) holder.itemView.findViewById(R.id.iv_header);
-        TextView tv_worker_name = (TextView) holder.itemView.findViewById(R.id.tv_worker_name);
-        TextView tv_workernum = (TextView) holder.itemView.findViewById(R.id.tv_workernum);
-        TextView tv_woke_type = (TextView) holder.itemView.findViewById(R.id.tv_woke_type);
-        TextView tv_woker_phone = (TextView) holder.itemView.findViewById(R.id.tv_woker_phone);
-        TextView tv_comment_state = (TextView) holder.itemView.findViewById(R.id.tv_comment_state);
+        RoundedImageView iv_header = holder.itemView.findViewById(R.id.iv_header);
+        TextView tv_worker_name = holder.itemView.findViewById(R.id.tv_worker_name);
+        TextView tv_workernum = holder.itemView.findViewById(R.id.tv_workernum);
+        TextView tv_woke_type = holder.itemView.findViewById(R.id.tv_woke_type);
+        TextView tv_woker_phone = holder.itemView.findViewById(R.id.tv_woker_phone);
+        TextView tv_comment_state = holder.itemView.findViewById(R.id.tv_comment_state);
 
 
         tv_workernum.setText("服务人员编号：" + item.getNumber());
