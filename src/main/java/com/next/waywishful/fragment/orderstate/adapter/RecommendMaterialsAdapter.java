@@ -26,8 +26,8 @@ public class RecommendMaterialsAdapter {
     public static CommonAdapter getGoodAdapter(Context mcontext, List<TuiJianBean.DataBean> list){
         // Cells are inflated with the application context rather than the caller's, while the
         // caller's context is still used below to start the detail screen.
-        Context activity = MyApplication.getAppContext();
-        CommonAdapter mAdapter = new CommonAdapter<TuiJianBean.DataBean>(activity, R.layout.item_recomment,list) {
+        Context appContext = MyApplication.getAppContext();
+        return new CommonAdapter<TuiJianBean.DataBean>(appContext, R.layout.item_recomment,list) {
 
             @Override
             protected void convert(ViewHolder holder, TuiJianBean.DataBean bean, int position) {
@@ -36,11 +36,10 @@ public class RecommendMaterialsAdapter {
                 holder.setText(R.id.name_tv, bean.getTitle());
                 holder.getView(R.id.case_img).setOnClickListener(v -> {
                     // The id is sent as a string under "id".
-                    mcontext.startActivity(new Intent(activity, MaterialDetailsActivity.class).putExtra("id", bean.getId()+""));
+                    mcontext.startActivity(new Intent(appContext, MaterialDetailsActivity.class).putExtra("id", bean.getId()+""));
                 });
             }
         };
-        return mAdapter;
     }
 
 }
