@@ -43,7 +43,7 @@ public class BaseGoodsAdapter {
         return new CommonAdapter<RongyunIdBean.DataBean>(activity, R.layout.item_message, list) {
 
             @Override
-            protected void convert(ViewHolder holder, RongyunIdBean.DataBean o, int position) {
+            protected void convert(ViewHolder holder, RongyunIdBean.DataBean item, int position) {
                 TextView tv_fuze = holder.itemView.findViewById(R.id.tv_fuze);
                 TextView tv_tousu = holder.itemView.findViewById(R.id.tv_tousu);
                 TextView tv_name = holder.itemView.findViewById(R.id.tv_name);
@@ -52,22 +52,22 @@ public class BaseGoodsAdapter {
                 ImageView iv_header = holder.itemView.findViewById(R.id.iv_header);
                 LinearLayout llo_root = holder.itemView.findViewById(R.id.llo_root);
 
-                tv_fuze.setText(o.getType());
-                tv_name.setText(o.getName());
+                tv_fuze.setText(item.getType());
+                tv_name.setText(item.getName());
                 Glide.with(activity)
-                        .load(o.getImg())
+                        .load(item.getImg())
                         .into(iv_header);
                 // The phone label is only filled when a number exists; an empty number clears
                 // whatever text the recycled row held.
-                if (!StringUtils.isEmpty(o.getPhone())) {
-                    tv_phone.setText("联系电话 : " + o.getPhone());
+                if (!StringUtils.isEmpty(item.getPhone())) {
+                    tv_phone.setText("联系电话 : " + item.getPhone());
                 } else {
                     tv_phone.setText("");
                 }
                 tv_tousu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog2(activity,o.getId());
+                        dialog2(activity,item.getId());
                     }
                 });
                 llo_root.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class BaseGoodsAdapter {
                         // A chat is only opened when the RongIM instance is present; otherwise the
                         // tap is ignored.
                         if (RongIM.getInstance() != null) {
-                            RongIM.getInstance().startConversation(activity, Conversation.ConversationType.PRIVATE, o.getWid(), o.getName());
+                            RongIM.getInstance().startConversation(activity, Conversation.ConversationType.PRIVATE, item.getWid(), item.getName());
                         }
                     }
                 });

@@ -34,20 +34,20 @@ public class MaterialAdapter {
         return new CommonAdapter<MakingsListBean.DataBean>(activity, R.layout.item_selectmater, list) {
 
             @Override
-            protected void convert(ViewHolder holder, MakingsListBean.DataBean o, int position) {
+            protected void convert(ViewHolder holder, MakingsListBean.DataBean item, int position) {
                 // mContext is the CommonAdapter's context, the same one that was passed in.
-                setOrderStatus(mContext, holder, o, position, list);
+                bindMaterial(mContext, holder, item, position, list);
             }
         };
     }
 
-    private static void setOrderStatus(Context context, ViewHolder holder, MakingsListBean.DataBean realData2, int position, List<MakingsListBean.DataBean> list) {
+    private static void bindMaterial(Context context, ViewHolder holder, MakingsListBean.DataBean realData, int position, List<MakingsListBean.DataBean> list) {
         // s is made on each bind, so the title list built in the click handler starts empty on
         // every tap.
         StringBuffer s = new StringBuffer();
-        holder.setText(R.id.name_tv, realData2.title);
-        ImageLoader.bgWith(realData2.img, (ImageView) holder.getView(R.id.case_img));
-        holder.getView(R.id.case_img).setOnClickListener(view1 -> context.startActivity(new Intent(context, MaterialDetailsActivity.class).putExtra("id", realData2.id + "")));
+        holder.setText(R.id.name_tv, realData.title);
+        ImageLoader.bgWith(realData.img, holder.getView(R.id.case_img));
+        holder.getView(R.id.case_img).setOnClickListener(view1 -> context.startActivity(new Intent(context, MaterialDetailsActivity.class).putExtra("id", realData.id + "")));
         holder.getView(R.id.checkbox_iv1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -55,10 +55,10 @@ public class MaterialAdapter {
                 // with its title and position.
                 if (ApplicationValues.aMap.get(Integer.parseInt(ApplicationValues.type)).get(position)) {
                     ApplicationValues.aMap.get(Integer.parseInt(ApplicationValues.type)).put(position, false);
-                    EventBus.getDefault().post(new MaterialEven(realData2.title, "del", position));
+                    EventBus.getDefault().post(new MaterialEven(realData.title, "del", position));
                 } else {
                     ApplicationValues.aMap.get(Integer.parseInt(ApplicationValues.type)).put(position, true);
-                    EventBus.getDefault().post(new MaterialEven(realData2.title, "add", position));
+                    EventBus.getDefault().post(new MaterialEven(realData.title, "add", position));
                 }
                 // Walks every type but only acts on entries of the current type; each entry key is
                 // also used as an index into list, so keys must be in range. makId is built anew
@@ -111,12 +111,12 @@ public class MaterialAdapter {
             }
         });
         // The map for the current type must already exist, or the size check below throws.
-        Map<Integer, Boolean> integer = ApplicationValues.aMap.get(Integer.parseInt(ApplicationValues.type));
+        Map<Integer, Boolean> selection = ApplicationValues.aMap.get(Integer.parseInt(ApplicationValues.type));
 
         ImageView img = holder.getView(R.id.checkbox_iv1);
         // Rows beyond the map's size keep the icon they already had.
-        if (integer.size() > position) {
-            if (integer.get(position)) {
+        if (selection.size() > position) {
+            if (selection.get(position)) {
                 img.setImageResource(R.drawable.xuanzhong2);
             } else {
                 img.setImageResource(R.drawable.weixuanzhong);

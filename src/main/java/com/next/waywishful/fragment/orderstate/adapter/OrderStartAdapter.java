@@ -80,15 +80,15 @@ public class OrderStartAdapter extends SimpleAdapter<OrderStatusBeanList.DataBea
      * tapped; the activity parameter is not used.
      */
     public void dialog_confirm_order(Context activity, int id) {
-        TextView diss0 = view_confirm.findViewById(R.id.diss);
-        diss0.setOnClickListener(new View.OnClickListener() {
+        TextView diss = view_confirm.findViewById(R.id.diss);
+        diss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 builder_confirm.dismiss();
             }
         });
-        TextView suc1 = view_confirm.findViewById(R.id.sure);
-        suc1.setOnClickListener(new View.OnClickListener() {
+        TextView suc = view_confirm.findViewById(R.id.sure);
+        suc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog closes before the event is posted, and no request is sent here.
