@@ -1,7 +1,6 @@
 /*
  * Written by hand in the shape ButterKnife 10 generates (no annotation processor runs): binds
- * the @BindView fields and @OnClick handler of OrderWillStartFragment; unbind clears them.
- * Listener fields are named after their view ids.
+ * the @BindView fields of OrderWillStartFragment; unbind clears them.
  */
 package com.next.waywishful.fragment.orderstate;
 
