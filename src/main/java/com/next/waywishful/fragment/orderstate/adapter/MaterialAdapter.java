@@ -42,9 +42,9 @@ public class MaterialAdapter {
     }
 
     private static void bindMaterial(Context context, ViewHolder holder, MakingsListBean.DataBean realData, int position, List<MakingsListBean.DataBean> list) {
-        // s is made on each bind, so the title list built in the click handler starts empty on
+        // titles is made on each bind, so the list built in the click handler starts empty on
         // every tap.
-        StringBuffer s = new StringBuffer();
+        StringBuffer titles = new StringBuffer();
         holder.setText(R.id.name_tv, realData.title);
         ImageLoader.bgWith(realData.img, holder.getView(R.id.case_img));
         holder.getView(R.id.case_img).setOnClickListener(view1 -> context.startActivity(new Intent(context, MaterialDetailsActivity.class).putExtra("id", realData.id + "")));
@@ -76,18 +76,18 @@ public class MaterialAdapter {
                                 } else {
                                     ApplicationValues.makId.append("," + realDataChild.id);
                                 }
-                                if (s.toString().isEmpty()) {
-                                    s.append(realDataChild.title);
+                                if (titles.toString().isEmpty()) {
+                                    titles.append(realDataChild.title);
                                 } else {
                                     // Titles are only added once, checked by substring match.
-                                    if (!s.toString().contains(realDataChild.title)) {
-                                        s.append("," + realDataChild.title);
+                                    if (!titles.toString().contains(realDataChild.title)) {
+                                        titles.append("," + realDataChild.title);
                                     }
                                 }
                             } else {
-                                // For an unselected entry the title is dropped from s, then s is
+                                // For an unselected entry its title is dropped, then titles is
                                 // rebuilt from the rest.
-                                String[] split = s.toString().split(",");
+                                String[] split = titles.toString().split(",");
                                 List<String> strings = new ArrayList<>();
                                 for (int i = 0; i < split.length; i++) {
                                     strings.add(split[i].trim());
@@ -97,11 +97,11 @@ public class MaterialAdapter {
                                         strings.remove(i);
                                     }
                                 }
-                                if (s.length() > 0)
-                                    s.setLength(0);
+                                if (titles.length() > 0)
+                                    titles.setLength(0);
                                 for (int i = 0; i < strings.size(); i++) {
-                                    if (!TextUtils.isEmpty(s)) {
-                                        s.append("," + strings.get(i));
+                                    if (!TextUtils.isEmpty(titles)) {
+                                        titles.append("," + strings.get(i));
                                     }
                                 }
                             }
