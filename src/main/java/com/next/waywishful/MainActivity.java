@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseActivity {
 
     @BindView(R.id.navigationBar)
-    EasyNavigationBar navigition_bar;
+    EasyNavigationBar navigationBar;
     private long backTime;
     private String[] tabText = {"首页", "需求", "消息","我的"};
     //未选中icon
@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(new PersonMessageFragment());
         fragments.add(new MyFragment());
 
-        navigition_bar.titleItems(tabText)
+        navigationBar.titleItems(tabText)
                 .normalIconItems(normalIcon)
                 .selectIconItems(selectIcon)
                 .smoothScroll(true)
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
                 .fragmentList(fragments)
                 .fragmentManager(getSupportFragmentManager())
                 .build();
-        navigition_bar.onTabClickListener(new EasyNavigationBar.OnTabClickListener() {
+        navigationBar.onTabClickListener(new EasyNavigationBar.OnTabClickListener() {
             @Override
             public boolean onTabClickEvent(View view, int position) {
                 EventBus.getDefault().post(new EvenMainTab(position));
@@ -121,15 +121,15 @@ public class MainActivity extends BaseActivity {
         RongIM.getInstance().removeUnReadMessageCountChangedObserver(unReadObserver);
         RongIM.getInstance().addUnReadMessageCountChangedObserver(unReadObserver = count -> {
             if (count<1){
-                navigition_bar.setMsgPointCount(3,0);
-                navigition_bar.setHintPoint(3,false);
+                navigationBar.setMsgPointCount(3,0);
+                navigationBar.setHintPoint(3,false);
             }
             else if (count<100){
-                navigition_bar.setMsgPointCount(3,count);
-                navigition_bar.setHintPoint(3,true);
+                navigationBar.setMsgPointCount(3,count);
+                navigationBar.setHintPoint(3,true);
             }else {
-                navigition_bar.setMsgPointCount(3,109);
-                navigition_bar.setHintPoint(3,true);
+                navigationBar.setMsgPointCount(3,109);
+                navigationBar.setHintPoint(3,true);
             }
         }, Conversation.ConversationType.PRIVATE);
     }
@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EvenMainTab even) {
-        navigition_bar.selectTab(even.maintab);
+        navigationBar.selectTab(even.maintab);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -22,7 +22,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.navigition_bar = Utils.findRequiredViewAsType(source, R.id.navigationBar, "field 'navigition_bar'", EasyNavigationBar.class);
+    target.navigationBar = Utils.findRequiredViewAsType(source, R.id.navigationBar, "field 'navigationBar'", EasyNavigationBar.class);
   }
 
   @Override
@@ -32,6 +32,6 @@ public class MainActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.navigition_bar = null;
+    target.navigationBar = null;
   }
 }
